@@ -85,7 +85,7 @@ class EventActivity : BaseActivity() {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Location permission request: refresh as soon as one permission is granted
         if (requestCode == 1121) {
             // Any single granted entry is enough; an empty result, as on a cancelled request,
@@ -106,10 +106,10 @@ class EventActivity : BaseActivity() {
                 // selectedLocation but leaves typeLocation unchanged.
                 when (pickedLocation) {
                     getString(R.string.current_location) -> {
-                        (application as OptimusPrime).typeLocation = OptimusPrime.CURRENT_LOCATION
+                        (application as OptimusPrime).setTypeLocation(OptimusPrime.CURRENT_LOCATION)
                     }
                     "pickedLocation" -> {
-                        (application as OptimusPrime).typeLocation = OptimusPrime.PICKED_LOCATION
+                        (application as OptimusPrime).setTypeLocation(OptimusPrime.PICKED_LOCATION)
                     }
                 }
             }

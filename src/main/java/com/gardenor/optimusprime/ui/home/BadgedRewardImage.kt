@@ -13,7 +13,7 @@ import com.gardenor.optimusprime.ui.common.views.ImageFromUrl
  * Shows the reward image at 60% scale. The star drawable fills in both while the image loads and
  * when loading fails.
  */
-private class BadgedRewardImage(private val url: String?) : @Composable (() -> Unit) {
+internal class BadgedRewardImage(private val url: String?) : @Composable (() -> Unit) {
     @Composable
     override operator fun invoke() {
         ImageFromUrl(

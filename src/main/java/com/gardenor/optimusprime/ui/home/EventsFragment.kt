@@ -81,6 +81,11 @@ class EventsFragment : Fragment() {
         fun instance() = EventsFragment().apply {}
     }
 
+    // Rows of the filter bottom sheet: "see all" and each event type.
+    fun onSelectAllClick() = viewModel.clickOnSelectAll()
+
+    fun onFilterFromMenuClicked(filterId: String) = viewModel.toggleFilter(filterId)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

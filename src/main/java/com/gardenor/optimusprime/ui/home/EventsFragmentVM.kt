@@ -151,7 +151,7 @@ class EventsFragmentVM(@SuppressLint("StaticFieldLeak") val context: Context) : 
 
     fun getFilterName(id: String):String{
         // Returns "" when the filters have not loaded or no filter has this id.
-        return eventFilters.value?.firstOrNull { it.id == id }?.id ?: ""
+        return eventFilters.value?.firstOrNull { it.id == id }?.name ?: ""
     }
     fun compareWithSearchText(search: String, name: String) : Boolean {
         // An empty search matches everything. Otherwise it is a case- and accent-insensitive

@@ -32,7 +32,7 @@ import com.gardenor.optimusprime.ds.DSTheme
  * Bottom-sheet body: title, "see all" row, divider, then the filter list. Reading each State
  * during composition recomposes the sheet when it changes.
  */
-private class FilterBottomSheetContent(
+internal class FilterBottomSheetContent(
     val eventsCount: State<Int>,
     val fragment: EventsFragment,
     val isSelectAllEnabled: State<Boolean>,

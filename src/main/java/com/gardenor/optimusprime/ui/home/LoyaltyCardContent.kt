@@ -32,7 +32,7 @@ import com.gardenor.optimusprime.ui.common.views.BarOrQRCodeImage
  * Loyalty card section: a title, then the credit line, code image, card number and wallet button,
  * all driven by the card state.
  */
-private class LoyaltyCardContent(private val loyaltyCard: State<GiftCardItem?>, private val displayCreditLeft: Boolean, private val fragment: AccountFragment) : @Composable (() -> Unit) {
+internal class LoyaltyCardContent(private val loyaltyCard: State<GiftCardItem?>, private val displayCreditLeft: Boolean, private val fragment: AccountFragment) : @Composable (() -> Unit) {
     @Composable
     override operator fun invoke() {
         Column(

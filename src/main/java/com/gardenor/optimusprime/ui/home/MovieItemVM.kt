@@ -12,6 +12,7 @@ import com.gardenor.optimusprime.utils.livedata.call
 import java.util.Calendar
 
 class MovieItemVM(context: Context, item: Movie, position: Int) : ItemViewModel<Movie>(item, position) {
+    val movie = item
 
     val openMovieInfos = SingleLiveEvent<String>()
 

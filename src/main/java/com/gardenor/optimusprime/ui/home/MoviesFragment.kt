@@ -134,10 +134,9 @@ class MoviesFragment : Fragment() {
                                 // an internal one.
                                 override fun ongetId(internalId: String) {
                                     startActivity(
-                                        MovieActivity.newIntent(
+                                        MovieActivity.newIntentWithBoxofficeId(
                                             requireContext(),
-                                            internalId,
-                                            isBoxOfficeId = true
+                                            internalId
                                         )
                                     )
                                 }

@@ -27,7 +27,7 @@ class OrderHistoryHeaderItem(private val fragment: AccountFragment) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 0.dp, top = 24.dp, end = 0.dp, bottom = 8.dp), fontSize = 16.sp, fontWeight = FontWeight(
-                value = FontWeight.Bold.weight
+                weight = FontWeight.Bold.weight
             )
         )
     }

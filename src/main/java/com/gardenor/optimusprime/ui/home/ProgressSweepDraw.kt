@@ -53,7 +53,7 @@ internal class ProgressSweepDraw(
                         0.4f to sweepStartColor,
                         (0.6f + (if (progress == 1f) 0.4f else ((0.4f * progress).coerceIn(0.020000001f, 0.4f)))) to sweepEndColor,
                     ).toTypedArray()),
-                    Offset(center.x, size / 2),
+                    center = Offset(center.x, size / 2),
                 ),
                 startAngle = startAngle,
                 sweepAngle = sweepAngle,

@@ -30,9 +30,9 @@ internal class RewardsGridContent(
     private val itemsInRowMin: Int,
     private val rewards: List<RewardItems>,
     private val fragment: AccountFragment
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
-    override fun BoxWithConstraintsScope.invoke() {
+    override fun invoke(scope: BoxWithConstraintsScope) = with(scope) {
         // Fit as many items per row as the width allows, but never fewer than itemsInRowMin.
         var currentItemWidth = itemDefaultWidth
         // Dividing Dp by Dp gives a Float, which is floored. For example, 360dp / 100dp = 3.6
@@ -120,11 +120,11 @@ internal class RewardsGridContent(
                                             .fillMaxWidth()
                                             .align(alignment = Alignment.CenterHorizontally)
                                             .padding(start = 8.dp, end = 8.dp, bottom = 2.dp),
-                                        title = title.uppercase(),
-                                        onClick = RewardClickAction(
-                                            isOnClickUrlEmpty = onCLickUrlEmpty,
+                                        text = title.uppercase(),
+                                        onClick = RewardOpenAction(
+                                            isRewardUrlInvalid = onCLickUrlEmpty,
                                             fragment = fragment,
-                                            item = reward
+                                            rewardItem = reward
                                         ),
                                         enabled = isEnable,
                                         backgroundColor = Color(DSTheme.colors.colorAccent)

@@ -33,7 +33,7 @@ class ShowMoreButtonItem(private val fragment: AccountFragment) {
             DefaultButton(
                 modifier = Modifier.padding(top = 2.dp),
                 text = stringResource(id = R.string.show_more).uppercase(),
-                action = ShowMoreRewardOrdersAction(fragment)
+                onClick = ShowMoreRewardOrdersAction(fragment)
             )
         }
     }

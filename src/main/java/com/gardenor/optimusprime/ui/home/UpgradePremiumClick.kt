@@ -1,6 +1,6 @@
 package com.gardenor.optimusprime.ui.home
 
-private class UpgradePremiumClick(private val fragment: AccountFragment) : () -> Unit {
+internal class UpgradePremiumClick(private val fragment: AccountFragment) : () -> Unit {
     /**
      * requireActivity throws if the fragment is not attached to an activity when the click
      * happens.

@@ -8,6 +8,6 @@ import kotlin.math.roundToInt
 /**
  * Moves the thumb only horizontally by the swipe offset, rounded to whole pixels.
  */
-private fun SlideToUnlockOffset(swipeState: SwipeableState<SlideToUnlockAnchor>): (Density) -> IntOffset = {
+internal fun SlideToUnlockOffset(swipeState: SwipeableState<SlideToUnlockAnchor>): (Density) -> IntOffset = {
     IntOffset(x = swipeState.offset.value.roundToInt(), y = 0)
 }

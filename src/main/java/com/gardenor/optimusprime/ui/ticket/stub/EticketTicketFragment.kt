@@ -58,6 +58,7 @@ class EticketTicketFragment : Fragment() {
       EticketTicketFragmentVMFactory(requireActivity().application, booking)
     }
     binding.viewModel = viewModel
+    binding.swipeToUnlockButton.setContent { EticketTicketContent(lazy { viewModel }, this).Content() }
     binding.viewModel?.isGooglePlayButtonLoading?.observe(viewLifecycleOwner) {
     }
 

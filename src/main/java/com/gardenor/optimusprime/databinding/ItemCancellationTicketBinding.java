@@ -1,0 +1,69 @@
+package com.gardenor.optimusprime.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.gardenor.optimusprime.R;
+
+/**
+ * Base binding of item_cancellation_ticket (the cancel button of the receipt list): the views with an id and the variables. The
+ * subclass does the binding.
+ */
+public abstract class ItemCancellationTicketBinding extends ViewDataBinding {
+    // variables
+    @Bindable
+    protected com.gardenor.optimusprime.ui.common.CancellationVM mViewModel;
+
+    protected ItemCancellationTicketBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setViewModel(@Nullable com.gardenor.optimusprime.ui.common.CancellationVM viewModel);
+
+    @Nullable
+    public com.gardenor.optimusprime.ui.common.CancellationVM getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static ItemCancellationTicketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /** @deprecated use {@link #inflate(LayoutInflater, ViewGroup, boolean)} */
+    @Deprecated
+    @NonNull
+    public static ItemCancellationTicketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemCancellationTicketBinding>inflateInternal(inflater, R.layout.item_cancellation_ticket, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemCancellationTicketBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /** @deprecated use {@link #inflate(LayoutInflater)} */
+    @Deprecated
+    @NonNull
+    public static ItemCancellationTicketBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemCancellationTicketBinding>inflateInternal(inflater, R.layout.item_cancellation_ticket, null, false, component);
+    }
+
+    public static ItemCancellationTicketBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /** @deprecated use {@link #bind(View)} */
+    @Deprecated
+    public static ItemCancellationTicketBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemCancellationTicketBinding)bind(component, view, R.layout.item_cancellation_ticket);
+    }
+}

@@ -1,0 +1,3 @@
+package com.gardenor.optimusprime.model
+
+data class EventWithType(val event: Event, val typeName: String)

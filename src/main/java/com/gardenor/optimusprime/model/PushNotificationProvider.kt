@@ -1,0 +1,6 @@
+package com.gardenor.optimusprime.model
+
+enum class PushNotificationProvider {
+    actito,
+    batch
+}
