@@ -16,7 +16,8 @@ import org.w3c.dom.*;
  * The Android steps of the Maven build that no Maven plugin does here (no Gradle, no SDK).
  * Run with the JDK source launcher:
  *   unpack    <classesDir> <aarDir> <aarListFile>   unzip each AAR's classes into classesDir, keep res/, R.txt, manifest
- *   resources <key=value>...                        merge manifests, aapt package, R classes for app and libraries
+ *   resources <key=value>...                        merge manifests, aapt package, R classes for app and libraries,
+ *                                                   Robolectric's test_config.properties
  */
 public class AndroidTool {
     static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
@@ -47,7 +48,7 @@ public class AndroidTool {
                 : Arrays.stream(list.split(File.pathSeparator)).map(Path::of).toList();
         StringBuilder index = new StringBuilder();
         for (Path aar : aars) index.append(aar.getFileName().toString().replaceAll("\\.aar$", "")).append('\n');
-        if (Files.exists(stamp) && Files.readString(stamp).equals(index.toString())) return;
+        if (Files.isDirectory(classes) && Files.exists(stamp) && Files.readString(stamp).equals(index.toString())) return;
         deleteTree(aarDir);
         Files.createDirectories(classes);
         for (Path aar : aars) {
@@ -114,7 +115,7 @@ public class AndroidTool {
             targetSdk = o.get("targetSdk");
         }
 
-        /** AAR folders holding res/ or a manifest, in class path order. */
+        /** The unpacked AARs (res/, R.txt, manifest), in class path order. */
         List<Path> libraries() throws IOException {
             List<Path> libs = new ArrayList<>();
             for (Path d : aarDirs) {
@@ -140,7 +141,7 @@ public class AndroidTool {
                 rewriteLibraryResources(libs, libRes);
                 Files.writeString(libStamp, libIndex);
             }
-            Path frameworkApk = framework.toString().endsWith(".apk") ? framework : out.resolve("framework-res.apk");
+            Path frameworkApk = out.resolve("framework-res.apk");
             if (!Files.exists(frameworkApk)) frameworkApk(frameworkApk);
             Path merged = out.resolve("AndroidManifest.xml");
             mergeManifests(libs, merged);

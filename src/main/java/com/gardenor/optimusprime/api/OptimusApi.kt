@@ -67,6 +67,10 @@ interface OptimusApi {
     @GET("bookings/{reference}")
     suspend fun booking(@Path("reference") reference: String): BookingFeed
 
+    /** Asks the theater to prepare the booking's food and beverage; 409 when it has none. */
+    @POST("bookings/{reference}/prepare")
+    suspend fun prepareConcession(@Path("reference") reference: String): BookingFeed
+
     @POST("login")
     suspend fun login(@Body body: LoginRequest): LoginFeed
 

@@ -265,6 +265,19 @@ class OptimusRepository(context: Context) {
         }
     }
 
+    /**
+     * With start, asks the theater to prepare the booking's food and beverage order; without, only
+     * refreshes the booking. onFinish is called in any case.
+     */
+    fun prepareConcession(context: Context, reference: String, start: Boolean, listener: BasicListener) {
+        scope.launch {
+            attempt("prepareConcession") {
+                storeBookings(listOf(if (start) api.prepareConcession(reference) else api.booking(reference)))
+            }
+            withContext(Dispatchers.Main) { listener.onFinish() }
+        }
+    }
+
     /** onSuccess gets the part of the wallet link that follows WALLET_SAVE_URL. */
     fun getETicketCardForGoogleWallet(orderId: String, context: Context, handle: RecaptchaHandle?,
                                       listener: BasicStringListener) {

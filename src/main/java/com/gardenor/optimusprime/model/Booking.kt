@@ -46,16 +46,13 @@ data class Booking(
         get() = startMillis()?.let { it < System.currentTimeMillis() - THREE_HOURS } ?: false
 
     /**
-     * Where the theater prepares orders, food can be asked for from one hour before the showtime
-     * until 3 hours after its start.
+     * The theater was asked to prepare the food and beverage order (prepareConcession); it stays
+     * active until 3 hours after the showtime's start.
      */
     val isPrepareConcessionActive: Boolean
-        get() = hasFoodAndBeverage && prepareConcession && (startMillis()?.let {
-            System.currentTimeMillis() in (it - ONE_HOUR) until (it + THREE_HOURS)
-        } ?: false)
+        get() = hasFoodAndBeverage && prepareConcession && !isPast3HoursTicket
 
     companion object {
-        private const val ONE_HOUR = 60 * 60 * 1000L
-        private const val THREE_HOURS = 3 * ONE_HOUR
+        private const val THREE_HOURS = 3 * 60 * 60 * 1000L
     }
 }

@@ -206,6 +206,7 @@ public final class CinemaServer {
         if (get && first.equals("showtimes")) return showtimesFeed(q, base);
         if (get && first.equals("theaters")) return theaters(dbl(q, "lat"), dbl(q, "lng"), radius(q), base);
         if (get && first.equals("bookings") && p.length == 2) return bookingJson(booking(second), base);
+        if (method.equals("POST") && first.equals("bookings") && p.length == 3 && p[2].equals("prepare")) return prepare(second, base);
         if (method.equals("POST") && first.equals("login")) return login(ex, base);
         if (method.equals("POST") && first.equals("logout")) {
             sessions.remove(sessionId(ex));
@@ -413,6 +414,15 @@ public final class CinemaServer {
         out.addProperty("prepareConcession", b.get("prepareConcession").getAsBoolean());
         out.add("receiptLines", lines);
         out.addProperty("total", total);
+        return out;
+    }
+
+    /** The member asks the theater to start preparing the booking's food and beverage order. */
+    private JsonObject prepare(String reference, String base) {
+        JsonObject b = booking(reference), out = bookingJson(b, base);
+        if (!out.get("hasFoodAndBeverage").getAsBoolean()) throw new Status(409, "Booking " + reference + " has no food or beverage");
+        b.addProperty("prepareConcession", true);
+        out.addProperty("prepareConcession", true);
         return out;
     }
 

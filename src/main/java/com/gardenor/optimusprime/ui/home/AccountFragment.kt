@@ -34,8 +34,10 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.RadioButton
+import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.ScrollableTabRow
 import androidx.compose.material.Switch
+import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Email
@@ -721,7 +723,11 @@ class AccountFragment : Fragment() {
                         ),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    RadioButton(selected = darkMode == mode, onClick = null)
+                    RadioButton(
+                        selected = darkMode == mode,
+                        onClick = null,
+                        colors = RadioButtonDefaults.colors(selectedColor = Color(DSTheme.colors.colorAccent))
+                    )
                     PageText(label, topPadding = 0.dp)
                 }
             }
@@ -733,7 +739,14 @@ class AccountFragment : Fragment() {
                         fontSize = 16.sp,
                         modifier = Modifier.weight(1f)
                     )
-                    Switch(checked = filmReminder, onCheckedChange = { viewModel.clickOnFilmReminder() })
+                    Switch(
+                        checked = filmReminder,
+                        onCheckedChange = { viewModel.clickOnFilmReminder() },
+                        colors = SwitchDefaults.colors(
+                            checkedThumbColor = Color(DSTheme.colors.colorAccent),
+                            uncheckedThumbColor = Color(DSTheme.colors.subtitleShowtimeSection)
+                        )
+                    )
                 }
             }
             if (BuildConfig.FEATURE_PUSH_NOTIFICATIONS != null) {
@@ -769,10 +782,10 @@ class AccountFragment : Fragment() {
                     )
                 }
             }
+            item { logoutItem(this) }
             if (BuildConfig.DEBUG) {
                 item { DebugToolBox(requireActivity()) }
             }
-            item { logoutItem(this) }
         }
     }
 

@@ -11,6 +11,7 @@ import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.ui.common.BaseActivity
 import com.gardenor.optimusprime.ui.movie.PickLocationActivity
 import com.gardenor.optimusprime.utils.BundleManager
+import com.gardenor.optimusprime.utils.OptimusLocationManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /**
@@ -52,8 +53,17 @@ class MainActivity : BaseActivity() {
             showTab(R.id.tab_movies)
         }
 
-        // A new location means the events must be fetched again for it.
-        observeLocationStates { dataObserver.eventsFetchRequired = true }
+        // The events are fetched once a location result (a fix or an error) is known: it is asked
+        // for at start, and each new result or picked location refetches them.
+        if (savedInstanceState == null) OptimusLocationManager.requestLocation(this)
+        OptimusLocationManager.lastLocation.observe(this) { requireEventsFetch() }
+        observeLocationStates { requireEventsFetch() }
+    }
+
+    private fun requireEventsFetch() {
+        dataObserver.eventsFetchRequired = true
+        (supportFragmentManager.findFragmentByTag(TAG_EVENTS) as? EventsFragment)
+            ?.takeIf { it.isVisible }?.viewModel?.fetchEventsIfRequired(this)
     }
 
     private fun showTab(itemId: Int) {
@@ -101,7 +111,7 @@ class MainActivity : BaseActivity() {
                     getString(R.string.current_location) -> (application as OptimusPrime).setTypeLocation(OptimusPrime.CURRENT_LOCATION)
                     "pickedLocation" -> (application as OptimusPrime).setTypeLocation(OptimusPrime.PICKED_LOCATION)
                 }
-                dataObserver.eventsFetchRequired = true
+                requireEventsFetch()
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)

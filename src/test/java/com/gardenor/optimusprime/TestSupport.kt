@@ -1,0 +1,74 @@
+package com.gardenor.optimusprime
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.gardenor.optimusprime.stubs.server.CinemaServer
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Test glue: the stand-in cinema server, waiting for the app's background work, reading a screen. */
+object TestSupport {
+    private val server: CinemaServer by lazy { CinemaServer.start(0) }
+
+    /** Starts the stand-in server once per test JVM and points the app's API at it. */
+    fun startServer(): CinemaServer = server.also { BuildConfig.API_BASE_URL = it.baseUrl() }
+
+    /** Runs the main looper until [done] holds (background fetches post back to it), or fails after [timeoutMs]. */
+    fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+            Thread.sleep(50)
+        }
+    }
+
+    /** Every text the screen shows: text views, and the texts of Compose content. */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        val own = when (view) {
+            is RootForTest -> composeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+            is TextView -> listOf(view.text.toString())
+            else -> emptyList()
+        }
+        val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
+        return (own + children.orEmpty()).filter { it.isNotBlank() }
+    }
+
+    /** Clicks the innermost clickable Compose node under [view] that shows [label]. */
+    fun click(view: View, label: String) {
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }).orEmpty()
+        roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .last { it.config.getOrNull(SemanticsActions.OnClick) != null && label in composeTexts(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun composeTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) } +
+            node.children.flatMap { composeTexts(it) }
+
+    /** Draws the activity's window into a PNG file. */
+    fun savePng(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,136 @@
+package com.gardenor.optimusprime.booking
+
+import android.app.Application
+import android.widget.Button
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.test.core.app.ApplicationProvider
+import com.gardenor.optimusprime.R
+import com.gardenor.optimusprime.TestSupport.startServer
+import com.gardenor.optimusprime.TestSupport.texts
+import com.gardenor.optimusprime.TestSupport.waitFor
+import com.gardenor.optimusprime.db.MyDatabase
+import com.gardenor.optimusprime.model.Booking
+import com.gardenor.optimusprime.ui.common.CancelReservationItem
+import com.gardenor.optimusprime.ui.ticket.stub.EticketFoodFragment
+import com.gardenor.optimusprime.ui.ticket.stub.EticketTicketFragmentVM
+import com.gardenor.optimusprime.ui.ticket.stub.ReceiptTicketFragmentVM
+import com.gardenor.optimusprime.ui.ticket.stub.TicketPagerAdapter
+import com.gardenor.optimusprime.ui.ticket.stub.TicketStubActivity
+import com.gardenor.optimusprime.utils.BookingWebviewListener
+import com.gardenor.optimusprime.utils.InjectorUtils
+import com.gardenor.optimusprime.utils.Utils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.util.Date
+import kotlin.concurrent.thread
+
+/** Stores the server's booking [reference] as the app does after the web flow. */
+internal fun fetchBooking(app: Application, reference: String) {
+    startServer()
+    var done = false
+    InjectorUtils.provideRepository(app).fetchTicketFromWebview(app, reference, object : BookingWebviewListener {
+        override fun onSuccess(bookingReference: String?) { done = true }
+        override fun onError(message: String?) = error("fetch $reference: $message")
+    })
+    waitFor { done }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class TicketStubTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private fun open(reference: String) = Robolectric.buildActivity(TicketStubActivity::class.java,
+        TicketStubActivity.newIntent(app, reference, false)).also { fetchBooking(app, reference) }.setup()
+        .also { c -> waitFor { c.get().binding.viewPagerTicket.adapter != null } }
+
+    private fun pages(a: TicketStubActivity) = a.binding.viewPagerTicket.adapter as TicketPagerAdapter
+    private fun labels(a: TicketStubActivity, page: Int): List<String> {
+        a.binding.viewPagerTicket.currentItem = page
+        return listOf(a.binding.previous.text.toString(), a.binding.next.text.toString())
+    }
+    private fun ratio(a: TicketStubActivity) =
+        (pages(a).getItem(0).requireView().findViewById<ImageView>(R.id.qrcode).layoutParams as ConstraintLayout.LayoutParams).dimensionRatio
+
+    @Test
+    fun ticketStubShowsCodeSeatsFoodAndReceiptAndStartsTheOrder() {
+        val controller = open("OPX7K2Q9")
+        val stub = controller.get()
+        assertEquals(1f, stub.window.attributes.screenBrightness)
+        assertEquals(3, pages(stub).count)
+        val eticket = pages(stub).getItem(0).requireView()
+        waitFor { texts(eticket).containsAll(listOf("OPX7K2Q9-1002-F7F8", "F7, F8", "Lakeline Cinema 12")) }
+        assertNotNull(eticket.findViewById<ImageView>(R.id.qrcode).drawable)
+        assertEquals("W, 1:1", ratio(stub))
+        val food = (pages(stub).getItem(1) as EticketFoodFragment).requireView()
+        waitFor { "Total    $19.25" in texts(food) }
+        assertTrue(texts(food).containsAll(listOf("1 × Large popcorn    $8.75", "2 × Medium soda    $10.50")))
+        assertTrue("2 × Adult - IMAX 3D    $35.00" !in texts(food))
+        val receipt = pages(stub).getItem(2).requireView()
+        waitFor { texts(receipt).containsAll(listOf("2 × Adult - IMAX 3D    $35.00", "Total    $55.75", "Cancel reservation")) }
+        assertEquals(listOf("← Ticket", "Receipt →"), labels(stub, 1))
+        assertEquals(listOf("← Food & beverage", ""), labels(stub, 2))
+        assertEquals(listOf("", "Food & beverage →"), labels(stub, 0))
+
+        val start = food.findViewById<Button>(R.id.start_my_order_button)
+        waitFor { start.isEnabled }
+        start.performClick()
+        waitFor { app.getString(R.string.order_status_preparing) in texts(food) && !start.isEnabled }
+        controller.pause()
+        assertEquals(-1f, stub.window.attributes.screenBrightness)
+    }
+
+    @Test
+    fun pastBarcodeTicketWithoutFoodHasTwoPagesAndNoCancel() {
+        val stub = open("OPM3D8W1").get()
+        assertEquals(2, pages(stub).count)
+        waitFor { "401200813377" in texts(pages(stub).getItem(0).requireView()) }
+        assertEquals("W, 2:7", ratio(stub))
+        val receipt = pages(stub).getItem(1).requireView()
+        waitFor { "Total    $14.00" in texts(receipt) }
+        assertTrue("Cancel reservation" !in texts(receipt))
+        assertEquals(listOf("← Ticket", ""), labels(stub, 1))
+        assertEquals(listOf("", "Receipt →"), labels(stub, 0))
+    }
+
+    private fun booking(minutesFromNow: Long, cancellationUrl: String? = null) = Booking(
+        showtimeUid = "T$minutesFromNow$cancellationUrl",
+        beginsAt = Utils.roomDateFormat.format(Date(System.currentTimeMillis() + minutesFromNow * 60_000)),
+        cancellationUrl = cancellationUrl
+    )
+
+    @Test
+    fun receiptOffersCancelOnlyForUpcomingBookingsWithACancellationUrl() {
+        fun hasCancel(booking: Booking): Boolean {
+            thread { MyDatabase.get(app).bookingDao().insert(booking) }.join()
+            val items = ReceiptTicketFragmentVM(app, booking.bookingReference).orderLineList.also { it.observeForever {} }
+            waitFor { items.value != null }
+            return items.value!!.any { it is CancelReservationItem }
+        }
+        assertTrue(hasCancel(booking(60, "http://localhost/book/cancel")))
+        assertTrue(!hasCancel(booking(-60, "http://localhost/book/cancel")))
+        assertTrue(!hasCancel(booking(60)))
+    }
+
+    @Test
+    fun eticketIsTooEarlyToUnlockUntilHalfAnHourBeforeTheShow() {
+        val texts = mutableListOf<String?>()
+        fun requested(minutesFromNow: Long) = EticketTicketFragmentVM(app, booking(minutesFromNow)).also {
+            it.lockTicketText.observeForever {}
+            texts += it.lockTicketText.value
+            it.requestUnlockTicket()
+        }
+        val early = requested(31)
+        val soon = requested(29)
+        waitFor { soon.triggerAnimation.value == true && early.lockerIsLoading.value == false }
+        assertEquals(listOf(R.string.locker_description_locked_before, R.string.locker_description_unlocked,
+            R.string.locker_description_locked_before, R.string.locker_description_locked).map(app::getString),
+            texts + early.lockTicketText.value + soon.lockTicketText.value)
+        assertEquals(false, early.triggerAnimation.value)
+    }
+}
