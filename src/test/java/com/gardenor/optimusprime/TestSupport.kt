@@ -50,12 +50,16 @@ object TestSupport {
 
     /** Clicks the innermost clickable Compose node under [view] that shows [label]. */
     fun click(view: View, label: String) {
+        nodes(view).last { it.config.getOrNull(SemanticsActions.OnClick) != null && label in composeTexts(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Every Compose semantics node (unmerged) under [view], in tree order. */
+    fun nodes(view: View): List<SemanticsNode> {
         fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
         fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }).orEmpty()
-        roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .last { it.config.getOrNull(SemanticsActions.OnClick) != null && label in composeTexts(it) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        return roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun composeTexts(node: SemanticsNode): List<String> =

@@ -415,7 +415,7 @@ class OptimusRepository(context: Context) {
 
     companion object {
         private const val TAG = "OptimusRepository"
-        const val WALLET_SAVE_URL = "https://pay.google.com/gp/v/save/"
+        private const val WALLET_SAVE_URL = "https://pay.google.com/gp/v/save/"
 
         // Account data that isn't stored in the database, shared by every repository instance.
         private val liveRewards = MutableLiveData<List<RewardItems>>(emptyList())

@@ -18,12 +18,6 @@ interface BookingDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(bookings: List<Booking>)
 
-    @Query("DELETE FROM bookings WHERE bookingReference = :bookingReference")
-    suspend fun deleteByReference(bookingReference: String)
-
-    @Query("DELETE FROM bookings")
-    suspend fun deleteAll()
-
     @Query("SELECT * FROM bookings WHERE showtimeDate >= :date ORDER BY showtimeDate")
     suspend fun getFutureTicketsService(date: String): List<Booking>
 

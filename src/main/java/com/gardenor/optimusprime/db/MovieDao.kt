@@ -15,9 +15,6 @@ interface MovieDao {
     @Query("SELECT title FROM movies WHERE id = :id")
     suspend fun getMovieName(id: String): String?
 
-    @Query("SELECT * FROM movies WHERE id = :id")
-    fun getLiveMovieById(id: String): LiveData<Movie?>
-
     @Query("SELECT id FROM movies WHERE boxofficeId = :boxofficeId LIMIT 1")
     suspend fun getMovieIdByBoxofficeId(boxofficeId: String): String?
 

@@ -16,7 +16,4 @@ interface ReceiptLineDao {
 
     @Query("DELETE FROM receipt_lines WHERE bookingReference = :bookingReference")
     suspend fun deleteByBookingReference(bookingReference: String)
-
-    @Query("DELETE FROM receipt_lines")
-    suspend fun deleteAll()
 }

@@ -78,7 +78,7 @@ class BookingTest {
             BookingConfirmationActivity.newIntent(app, "OPX7K2Q9")).setup().get()
         val shown = listOf("Orbit Runners", "PG-13", "Screen 4 - IMAX - Lakeline Cinema 12",
             dayAt8pm(2, "EEEE, MMMM d, yyyy 'at' h:mm a"), "Your booking is confirmed. Reference: OPX7K2Q9")
-        waitFor { texts(done).containsAll(shown) }
+        try { waitFor { texts(done).containsAll(shown) } } finally { println("DBG " + texts(done) + shown) }
         assertEquals(done.viewModel.booking.value!!.moviePoster.orEmpty(), done.viewModel.poster.value)
         val button = arrayListOf<View>().also { done.window.decorView.findViewsWithText(it, "Show my ticket", FIND_VIEWS_WITH_TEXT) }
         button.single().performClick()

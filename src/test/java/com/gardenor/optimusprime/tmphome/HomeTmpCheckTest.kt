@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HomeTmpCheckTest {
     private fun tree(v: View, depth: Int = 0): String {
@@ -45,10 +46,16 @@ class HomeTmpCheckTest {
         val pages = main.supportFragmentManager.fragments.map { it.javaClass.simpleName + " added=" + it.isAdded + " hidden=" + it.isHidden }
         println("HOME FRAGMENTS: " + pages)
         println("HOME TEXTS 1: " + TestSupport.texts(main))
+        TestSupport.savePng(main, java.io.File("target/home1.png"))
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+        println("HOME TEXTS 1 after draw: " + TestSupport.texts(main))
         println("HOME TREE:\n" + tree(main.window.decorView))
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_events
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
         println("HOME TEXTS events: " + TestSupport.texts(main))
+        TestSupport.savePng(main, java.io.File("target/home2.png"))
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+        println("HOME TEXTS events after draw: " + TestSupport.texts(main))
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_theaters
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
         println("HOME TEXTS theaters: " + TestSupport.texts(main))

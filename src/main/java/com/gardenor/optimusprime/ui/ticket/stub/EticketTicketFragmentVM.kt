@@ -28,6 +28,13 @@ class EticketTicketFragmentVM(application: Application, val booking: Booking) : 
     var saveOnGooglePay = SingleLiveEvent<String>().apply { value = "" }
     val isGooglePlayButtonLoading = MutableLiveData(View.GONE)
 
+    private val isLocked = MutableLiveData(false)
+    /**
+     * Always false, but it emits on each isLocked change, which re-runs the Google Pay visibility
+     * mapping.
+     */
+    val ticketIsLocked = isLocked.map { false }
+
     // Hidden without an order id or for past tickets; kept invisible once a save was requested
     val visibilityGooglePlayButton = saveOnGooglePay.switchMap { gPay ->
         ticketIsLocked.map {
@@ -68,12 +75,6 @@ class EticketTicketFragmentVM(application: Application, val booking: Booking) : 
 
     val lockerIsLoading = MutableLiveData(false)
     val triggerAnimation = MutableLiveData(false)
-    private val isLocked = MutableLiveData(false)
-    /**
-     * Always false, but it emits on each isLocked change, which re-runs the Google Pay visibility
-     * mapping.
-     */
-    val ticketIsLocked = isLocked.map { false }
     var lockTicketTextColor: Color = Color(DSTheme.colors.eTicketText)
     var lockTicketTextWeight: FontWeight = FontWeight.Normal
     /**
