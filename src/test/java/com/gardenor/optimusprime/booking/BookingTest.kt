@@ -19,6 +19,7 @@ import com.gardenor.optimusprime.TestSupport.waitFor
 import com.gardenor.optimusprime.ui.booking.BookingWebviewActivity
 import com.gardenor.optimusprime.ui.booking.BookingWebviewFragment
 import com.gardenor.optimusprime.ui.booking.confirmation.BookingConfirmationActivity
+import com.gardenor.optimusprime.ui.common.custom.PegiImageView
 import com.gardenor.optimusprime.ui.ticket.stub.TicketStubActivity
 import com.gardenor.optimusprime.utils.BundleManager
 import com.gardenor.optimusprime.utils.DebugToolBox
@@ -76,9 +77,10 @@ class BookingTest {
         fetchBooking(app, "OPX7K2Q9")
         val done = Robolectric.buildActivity(BookingConfirmationActivity::class.java,
             BookingConfirmationActivity.newIntent(app, "OPX7K2Q9")).setup().get()
-        val shown = listOf("Orbit Runners", "PG-13", "Screen 4 - IMAX - Lakeline Cinema 12",
+        val shown = listOf("Orbit Runners", "Screen 4 - IMAX - Lakeline Cinema 12",
             dayAt8pm(2, "EEEE, MMMM d, yyyy 'at' h:mm a"), "Your booking is confirmed. Reference: OPX7K2Q9")
-        try { waitFor { texts(done).containsAll(shown) } } finally { println("DBG " + texts(done) + shown) }
+        waitFor { texts(done).containsAll(shown) }
+        assertEquals("PG-13", done.findViewById<PegiImageView>(R.id.cert).pegi)
         assertEquals(done.viewModel.booking.value!!.moviePoster.orEmpty(), done.viewModel.poster.value)
         val button = arrayListOf<View>().also { done.window.decorView.findViewsWithText(it, "Show my ticket", FIND_VIEWS_WITH_TEXT) }
         button.single().performClick()

@@ -1,6 +1,7 @@
 package com.gardenor.optimusprime.booking
 
 import android.app.Application
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -12,7 +13,6 @@ import com.gardenor.optimusprime.TestSupport.waitFor
 import com.gardenor.optimusprime.db.MyDatabase
 import com.gardenor.optimusprime.model.Booking
 import com.gardenor.optimusprime.ui.common.CancelReservationItem
-import com.gardenor.optimusprime.ui.ticket.stub.EticketFoodFragment
 import com.gardenor.optimusprime.ui.ticket.stub.EticketTicketFragmentVM
 import com.gardenor.optimusprime.ui.ticket.stub.ReceiptTicketFragmentVM
 import com.gardenor.optimusprime.ui.ticket.stub.TicketPagerAdapter
@@ -27,6 +27,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper.getMainLooper
+import java.time.Duration
 import java.util.Date
 import kotlin.concurrent.thread
 
@@ -49,13 +52,22 @@ class TicketStubTest {
         TicketStubActivity.newIntent(app, reference, false)).also { fetchBooking(app, reference) }.setup()
         .also { c -> waitFor { c.get().binding.viewPagerTicket.adapter != null } }
 
+    /** Waits until [view] shows every one of [shown], letting frames (layout of the lists) run. */
+    private fun shows(view: View, vararg shown: String) =
+        waitFor { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); texts(view).containsAll(shown.toList()) }
     private fun pages(a: TicketStubActivity) = a.binding.viewPagerTicket.adapter as TicketPagerAdapter
+    /** The fragment the pager shows at [i] (FragmentPagerAdapter tags it; rebuilt adapters reuse it). */
+    private fun page(a: TicketStubActivity, i: Int): View {
+        val tag = "android:switcher:${a.binding.viewPagerTicket.id}:$i"
+        waitFor { a.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        return a.supportFragmentManager.findFragmentByTag(tag)!!.requireView().also { println("DBG $i " + texts(it)) }
+    }
     private fun labels(a: TicketStubActivity, page: Int): List<String> {
         a.binding.viewPagerTicket.currentItem = page
         return listOf(a.binding.previous.text.toString(), a.binding.next.text.toString())
     }
     private fun ratio(a: TicketStubActivity) =
-        (pages(a).getItem(0).requireView().findViewById<ImageView>(R.id.qrcode).layoutParams as ConstraintLayout.LayoutParams).dimensionRatio
+        (page(a, 0).findViewById<ImageView>(R.id.qrcode).layoutParams as ConstraintLayout.LayoutParams).dimensionRatio
 
     @Test
     fun ticketStubShowsCodeSeatsFoodAndReceiptAndStartsTheOrder() {
@@ -63,24 +75,25 @@ class TicketStubTest {
         val stub = controller.get()
         assertEquals(1f, stub.window.attributes.screenBrightness)
         assertEquals(3, pages(stub).count)
-        val eticket = pages(stub).getItem(0).requireView()
-        waitFor { texts(eticket).containsAll(listOf("OPX7K2Q9-1002-F7F8", "F7, F8", "Lakeline Cinema 12")) }
+        val eticket = page(stub, 0)
+        shows(eticket, "OPX7K2Q9-1002-F7F8", "F7, F8", "Lakeline Cinema 12")
         assertNotNull(eticket.findViewById<ImageView>(R.id.qrcode).drawable)
         assertEquals("W, 1:1", ratio(stub))
-        val food = (pages(stub).getItem(1) as EticketFoodFragment).requireView()
-        waitFor { "Total    $19.25" in texts(food) }
-        assertTrue(texts(food).containsAll(listOf("1 × Large popcorn    $8.75", "2 × Medium soda    $10.50")))
+        val food = page(stub, 1)
+        shows(food, "1 × Large popcorn    $8.75", "2 × Medium soda    $10.50", "Total    $19.25")
         assertTrue("2 × Adult - IMAX 3D    $35.00" !in texts(food))
-        val receipt = pages(stub).getItem(2).requireView()
-        waitFor { texts(receipt).containsAll(listOf("2 × Adult - IMAX 3D    $35.00", "Total    $55.75", "Cancel reservation")) }
+        val receipt = page(stub, 2)
+        shows(receipt, "2 × Adult - IMAX 3D    $35.00", "Total    $55.75", "Cancel reservation")
         assertEquals(listOf("← Ticket", "Receipt →"), labels(stub, 1))
         assertEquals(listOf("← Food & beverage", ""), labels(stub, 2))
         assertEquals(listOf("", "Food & beverage →"), labels(stub, 0))
 
         val start = food.findViewById<Button>(R.id.start_my_order_button)
+        shows(food, app.getString(R.string.order_status_waiting))
         waitFor { start.isEnabled }
         start.performClick()
-        waitFor { app.getString(R.string.order_status_preparing) in texts(food) && !start.isEnabled }
+        shows(food, app.getString(R.string.order_status_preparing))
+        assertTrue(!start.isEnabled)
         controller.pause()
         assertEquals(-1f, stub.window.attributes.screenBrightness)
     }
@@ -89,10 +102,10 @@ class TicketStubTest {
     fun pastBarcodeTicketWithoutFoodHasTwoPagesAndNoCancel() {
         val stub = open("OPM3D8W1").get()
         assertEquals(2, pages(stub).count)
-        waitFor { "401200813377" in texts(pages(stub).getItem(0).requireView()) }
+        shows(page(stub, 0), "401200813377", "H12")
         assertEquals("W, 2:7", ratio(stub))
-        val receipt = pages(stub).getItem(1).requireView()
-        waitFor { "Total    $14.00" in texts(receipt) }
+        val receipt = page(stub, 1)
+        shows(receipt, "1 × Adult    $12.50", "Total    $14.00")
         assertTrue("Cancel reservation" !in texts(receipt))
         assertEquals(listOf("← Ticket", ""), labels(stub, 1))
         assertEquals(listOf("", "Receipt →"), labels(stub, 0))

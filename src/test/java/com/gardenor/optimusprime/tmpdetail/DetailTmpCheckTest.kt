@@ -75,14 +75,17 @@ class DetailTmpCheckTest {
         if (v is ViewGroup && depth < 3) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
     }
 
-    private fun screen(a: Activity) = texts(a.window.decorView).joinToString(" | ")
+    private fun screen(a: Activity) = texts(a.window.decorView).joinToString(" | ").replace("\n", " / ")
 
-    fun eventScreenOff() {
+    @Test
+    fun eventScreen() {
         val app = ApplicationProvider.getApplicationContext<OptimusPrime>()
         val act = Robolectric.buildActivity(EventActivity::class.java, EventActivity.newIntent(app, "e-opera")).setup().get()
         pump(60) { screen(act).contains(":") && act.supportFragmentManager.findFragmentByTag("event_details") != null && screen(act).contains("PM") }
         println("EVENT1: " + screen(act))
         val f = act.supportFragmentManager.findFragmentByTag("event_details") as EventFragment
+        pump(30)
+        println("EVENT1b: " + screen(act))
         println("EVENT DATE: " + f.viewModel.selectedDate.value)
         println("EVENT STATE: movies=" + f.viewModel.movies.value?.map { it.title } + " showtimes=" + f.viewModel.showtimes.value?.size + " loading=" + f.viewModel.loading.value + " assoc=" + kotlinx.coroutines.runBlocking { f.viewModel.repository.getMoviesAssociatedToEvent("e-opera") })
         val root = f.requireView()
@@ -107,7 +110,8 @@ class DetailTmpCheckTest {
         println("EVENT SHARE: " + shadowOf(act).nextStartedActivity?.getStringExtra(android.content.Intent.EXTRA_TEXT))
     }
 
-    fun movieScreenOff() {
+    @Test
+    fun movieScreen() {
         val app = ApplicationProvider.getApplicationContext<OptimusPrime>()
         val act = Robolectric.buildActivity(MovieActivity::class.java, MovieActivity.newIntentWithId(app, "1001")).setup().get()
         pump(60) { act.supportFragmentManager.findFragmentByTag("movie_details") != null && screen(act).contains("PM") }
@@ -115,17 +119,23 @@ class DetailTmpCheckTest {
         val act2 = Robolectric.buildActivity(MovieActivity::class.java, MovieActivity.newIntentWithBoxofficeId(app, "HO00001002")).setup().get()
         pump(60) { act2.supportFragmentManager.findFragmentByTag("movie_details") != null && screen(act2).contains("PM") }
         println("MOVIE2: " + screen(act2))
+        val mf = act2.supportFragmentManager.findFragmentByTag("movie_details") as com.gardenor.optimusprime.ui.movie.MovieFragment
+        mf.showtimeFiltersVM.addOrRemoveFilter(com.gardenor.optimusprime.model.Attribute("x", "y", name = "IMAX"))
+        pump(20)
+        println("MOVIE2F: " + screen(act2))
+        println("MOVIE DAYS: " + mf.viewModel.showDays.value)
+        mf.viewModel.selectedDate.value = Utils.roomDayFormat.parse(mf.viewModel.showDays.value!!.last())
+        pump(20)
+        println("MOVIE2D: " + screen(act2))
     }
 
-    @Test
-    fun theaterScreen() {
+    fun theaterScreenOff() {
         val app = ApplicationProvider.getApplicationContext<OptimusPrime>()
         val act = Robolectric.buildActivity(TheaterActivity::class.java, TheaterActivity.newIntent(app, 1)).setup().get()
         pump(60) { screen(act).contains("PM") }
         println("THEATER1: " + screen(act))
         val f = act.supportFragmentManager.findFragmentByTag("theater_details") as TheaterFragment
         println("THEATER STATE: movies=" + f.viewModel.moviesWithShowtimes.value?.size + " rv=" + f.binding.showtimesRecycler.adapter?.itemCount + " " + f.binding.showtimesRecycler.width + "x" + f.binding.showtimesRecycler.height + " vis=" + f.binding.showtimesRecycler.visibility + " children=" + f.binding.showtimesRecycler.childCount + " details=" + f.binding.detailsScrollview.adapter?.itemCount + " " + f.binding.detailsScrollview.width + "x" + f.binding.detailsScrollview.height + " motion=" + f.binding.motionLayout.width + "x" + f.binding.motionLayout.height)
-        dump(f.requireView())
         f.viewModel.toggleFavorite()
         pump(20)
         f.viewModel.onTabSelected(1)

@@ -94,8 +94,10 @@ class MoviesListFragment : Fragment() {
         ) {
             ImageFromUrl(
                 model = item.poster,
-                modifier = Modifier.width(90.dp).aspectRatio(2f / 3f),
-                contentScale = ContentScale.Crop
+                modifier = Modifier.width(64.dp).aspectRatio(2f / 3f),
+                contentScale = ContentScale.Crop,
+                placeHolder = R.drawable.placeholder_poster,
+                error = R.drawable.placeholder_poster
             )
             Column(modifier = Modifier.padding(horizontal = 12.dp)) {
                 Text(text = item.name, color = Color(DSTheme.colors.text), fontSize = 18.sp, fontWeight = FontWeight.Bold)

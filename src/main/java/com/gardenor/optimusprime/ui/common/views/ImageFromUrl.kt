@@ -1,16 +1,25 @@
 package com.gardenor.optimusprime.ui.common.views
 
+import android.content.Context
+import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.asAndroidColorFilter
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.platform.LocalContext
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 
@@ -32,9 +41,10 @@ fun ImageFromUrl(
     @DrawableRes error: Int? = null,
     fallback: Color? = null,
 ) {
+    val context = LocalContext.current
     val fallbackPainter: Painter? = fallback?.let { ColorPainter(it) }
-    val placeHolderPainter = placeHolder?.let { painterResource(it) } ?: fallbackPainter
-    val errorPainter = error?.let { painterResource(it) } ?: fallbackPainter
+    val placeHolderPainter = placeHolder?.let { id -> remember(id) { drawablePainter(context, id) } } ?: fallbackPainter
+    val errorPainter = error?.let { id -> remember(id) { drawablePainter(context, id) } } ?: fallbackPainter
     val painter = rememberAsyncImagePainter(
         model = model ?: mediaUrl ?: url,
         placeholder = placeHolderPainter,
@@ -50,4 +60,26 @@ fun ImageFromUrl(
         contentScale = contentScale,
         colorFilter = if (!loaded && contentColor != null) ColorFilter.tint(contentColor) else null,
     )
+}
+
+private fun drawablePainter(context: Context, @DrawableRes id: Int): Painter? =
+    ContextCompat.getDrawable(context, id)?.let { DrawablePainter(it) }
+
+/** Draws any drawable resource (shape placeholders included, which painterResource refuses). */
+private class DrawablePainter(private val drawable: Drawable) : Painter() {
+    override val intrinsicSize: Size
+        get() = if (drawable.intrinsicWidth > 0 && drawable.intrinsicHeight > 0)
+            Size(drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat()) else Size.Unspecified
+
+    override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
+        drawable.colorFilter = colorFilter?.asAndroidColorFilter()
+        return true
+    }
+
+    override fun DrawScope.onDraw() {
+        drawIntoCanvas { canvas ->
+            drawable.setBounds(0, 0, size.width.toInt(), size.height.toInt())
+            drawable.draw(canvas.nativeCanvas)
+        }
+    }
 }

@@ -1,0 +1,154 @@
+package com.gardenor.optimusprime.account
+
+import android.app.AlarmManager
+import android.content.ClipboardManager
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.gardenor.optimusprime.OptimusPrime
+import com.gardenor.optimusprime.R
+import com.gardenor.optimusprime.TestSupport.click
+import com.gardenor.optimusprime.TestSupport.nodes
+import com.gardenor.optimusprime.TestSupport.startServer
+import com.gardenor.optimusprime.TestSupport.texts
+import com.gardenor.optimusprime.TestSupport.waitFor
+import com.gardenor.optimusprime.ui.home.AccountFragment
+import com.gardenor.optimusprime.ui.home.MainActivity
+import com.gardenor.optimusprime.utils.Prefs
+import com.gardenor.optimusprime.utils.UserManager
+import com.gardenor.optimusprime.utils.notifications.ActitoManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.LocalDate
+import java.time.ZoneId
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 7 and 18: the account tab of the home screen, against the stand-in server's seeded member. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class AccountTest {
+    private val app: OptimusPrime = ApplicationProvider.getApplicationContext()
+    private lateinit var main: ActivityController<MainActivity>
+    private val fragment get() = main.get().supportFragmentManager.fragments.filterIsInstance<AccountFragment>().single()
+    private val account: View get() = fragment.requireView()
+
+    @Before
+    fun openAccountTab() {
+        startServer()
+        main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup()
+        main.get().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_account
+        see("LOG IN", "SIGN UP")
+    }
+
+    /** Waits until the account tab shows every one of [wanted]. */
+    private fun see(vararg wanted: String) = try {
+        waitFor { texts(account).containsAll(wanted.toList()) }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("${wanted.toList()} not all in ${texts(account)}")
+    }
+
+    private fun logIn(email: String, password: String) {
+        val fields = nodes(account).filter { SemanticsActions.SetText in it.config }
+        listOf(email, password).forEachIndexed { i, text -> fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+        click(account, "LOG IN")
+    }
+
+    private fun logInJane() {
+        logIn("jane.doe@example.com", "popcorn42")
+        see("My points", "1250", "$12.5")
+    }
+
+    /** Shows the page of the tab titled [title]. */
+    private fun tab(title: String, vararg wanted: String) {
+        click(account, title)
+        see(*wanted)
+    }
+
+    private fun orderRows() = texts(account).count { it.matches(Regex("\\d\\d-\\d\\d-\\d{4}")) }
+
+    @Test
+    fun job7_logInShowsPointsRewardsLoyaltyCardTicketsAndRedeemHistory() {
+        logInJane()
+        see("Free ticket", "250 points to go of 1500")
+        assertEquals((1500 - 250) / 1500f, fragment.viewModel.topRewardProgress.value!!, 1e-4f)
+
+        tab("REWARDS", "Medium soda", "3", "Large popcorn", "2", "Premium seat upgrade", "1", "UNLOCK")
+        tab("LOYALTY CARD", "Card number: 7777000012345678")
+        tab("TICKETS", "Orbit Runners", "Movie history")
+        tab("REDEEM HISTORY", "SHOW MORE")
+        assertEquals(10, orderRows())
+        click(account, "SHOW MORE")
+        try { waitFor { orderRows() == 13 } } finally { println("DBG " + texts(account) + fragment.viewModel.rewardOrdersListSize.value + " " + fragment.viewModel.rewardOrdersDisplayedList.value?.size + " " + fragment.viewModel.rewardOrdersList.value?.size) }
+        assertFalse("SHOW MORE" in texts(account))
+    }
+
+    @Test
+    fun job18_filmReminderSwitchSchedulesAReminderPerFutureTicketAndRemovesThem() {
+        logInJane()
+        waitFor { fragment.viewModel.lastTickets.value?.size == 1 }
+        tab("SETTINGS", "Film reminder")
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        fun toggle() = nodes(account).single { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
+
+        toggle()
+        waitFor { alarms.scheduledAlarms.isNotEmpty() }
+        // OPX7K2Q9 starts in two days at 20:00; the past ticket gets none.
+        val twoHoursBefore = LocalDate.now().plusDays(2).atTime(18, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        assertEquals(listOf(twoHoursBefore), alarms.scheduledAlarms.map { it.triggerAtTime })
+        assertTrue(Prefs(app).filmReminder)
+
+        toggle()
+        waitFor { alarms.scheduledAlarms.isEmpty() }
+        assertFalse(Prefs(app).filmReminder)
+    }
+
+    @Test
+    fun anEmptyFormOrAWrongPasswordIsRefused() {
+        click(account, "LOG IN")
+        see("Please enter your e-mail.", "Please enter your password.")
+        logIn("jane.doe@example.com", "popcorn")
+        see("Wrong e-mail or password.", "LOG IN")
+        assertFalse(UserManager(app).isConnected())
+    }
+
+    @Test
+    fun logoutEndsTheSessionAndReturnsToTheForm() {
+        logInJane()
+        tab("SETTINGS", "LOG OUT")
+        click(account, "LOG OUT")
+        see("LOG IN", "SETTINGS")
+        assertFalse(UserManager(app).isConnected())
+        assertFalse("REWARDS" in texts(account))
+    }
+
+    @Test
+    fun settingsCopyThePushIdAndApplyANewDarkModeOnly() {
+        tab("SETTINGS", "Light", "Dark", "Use device settings")
+        click(account, "COPY PUSH NOTIFICATION ID")
+        val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text
+        assertEquals(ActitoManager.getDeviceId(), clip)
+
+        // The mode in use is refused; another one is stored, applied and the account tab shown again.
+        click(account, "Use device settings")
+        assertEquals(app.getString(R.string.feature_disabled), ShadowToast.getTextOfLatestToast())
+        val before = main.get()
+        click(account, "Dark")
+        waitFor { main.get() !== before && fragment.isVisible }
+        assertEquals(MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(MODE_NIGHT_YES, Prefs(app).darkMode)
+    }
+}
