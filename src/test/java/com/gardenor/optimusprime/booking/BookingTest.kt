@@ -26,8 +26,7 @@ import com.gardenor.optimusprime.utils.DebugToolBox
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,7 +41,6 @@ class BookingTest {
     private fun dayAt8pm(days: Long, pattern: String) =
         LocalDate.now().plusDays(days).atTime(20, 0).format(DateTimeFormatter.ofPattern(pattern, Locale.US))
 
-    /** The booking web view finishes loading [page]; returns its activity and what it started. */
     private fun finish(page: String): Pair<BookingWebviewActivity, Intent?> {
         startServer()
         val web = Robolectric.buildActivity(BookingWebviewActivity::class.java,

@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.test.core.app.ApplicationProvider
 import com.gardenor.optimusprime.R
@@ -20,9 +21,7 @@ import com.gardenor.optimusprime.ui.ticket.stub.TicketStubActivity
 import com.gardenor.optimusprime.utils.BookingWebviewListener
 import com.gardenor.optimusprime.utils.InjectorUtils
 import com.gardenor.optimusprime.utils.Utils
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +32,6 @@ import java.time.Duration
 import java.util.Date
 import kotlin.concurrent.thread
 
-/** Stores the server's booking [reference] as the app does after the web flow. */
 internal fun fetchBooking(app: Application, reference: String) {
     startServer()
     var done = false
@@ -52,15 +50,14 @@ class TicketStubTest {
         TicketStubActivity.newIntent(app, reference, false)).also { fetchBooking(app, reference) }.setup()
         .also { c -> waitFor { c.get().binding.viewPagerTicket.adapter != null } }
 
-    /** Waits until [view] shows every one of [shown], letting frames (layout of the lists) run. */
-    private fun shows(view: View, vararg shown: String) =
-        waitFor { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); texts(view).containsAll(shown.toList()) }
+    /** Waits, letting frames run (bindings and list layouts are applied on frames). */
+    private fun await(done: () -> Boolean) = waitFor { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
+    private fun shows(view: View, vararg shown: String) = await { texts(view).containsAll(shown.toList()) }
     private fun pages(a: TicketStubActivity) = a.binding.viewPagerTicket.adapter as TicketPagerAdapter
-    /** The fragment the pager shows at [i] (FragmentPagerAdapter tags it; rebuilt adapters reuse it). */
     private fun page(a: TicketStubActivity, i: Int): View {
         val tag = "android:switcher:${a.binding.viewPagerTicket.id}:$i"
         waitFor { a.supportFragmentManager.findFragmentByTag(tag)?.view != null }
-        return a.supportFragmentManager.findFragmentByTag(tag)!!.requireView().also { println("DBG $i " + texts(it)) }
+        return a.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
     }
     private fun labels(a: TicketStubActivity, page: Int): List<String> {
         a.binding.viewPagerTicket.currentItem = page
@@ -80,20 +77,19 @@ class TicketStubTest {
         assertNotNull(eticket.findViewById<ImageView>(R.id.qrcode).drawable)
         assertEquals("W, 1:1", ratio(stub))
         val food = page(stub, 1)
-        shows(food, "1 × Large popcorn    $8.75", "2 × Medium soda    $10.50", "Total    $19.25")
-        assertTrue("2 × Adult - IMAX 3D    $35.00" !in texts(food))
+        shows(food, "1 × Large popcorn $8.75", "2 × Medium soda $10.50", "Total $19.25")
+        assertTrue("2 × Adult - IMAX 3D $35.00" !in texts(food))
         val receipt = page(stub, 2)
-        shows(receipt, "2 × Adult - IMAX 3D    $35.00", "Total    $55.75", "Cancel reservation")
+        shows(receipt, "2 × Adult - IMAX 3D $35.00", "Total $55.75", "Cancel reservation")
         assertEquals(listOf("← Ticket", "Receipt →"), labels(stub, 1))
         assertEquals(listOf("← Food & beverage", ""), labels(stub, 2))
         assertEquals(listOf("", "Food & beverage →"), labels(stub, 0))
 
         val start = food.findViewById<Button>(R.id.start_my_order_button)
-        shows(food, app.getString(R.string.order_status_waiting))
-        waitFor { start.isEnabled }
+        val status = food.findViewById<TextView>(R.id.order_status)
+        await { status.text.toString() == app.getString(R.string.order_status_waiting) && start.isEnabled }
         start.performClick()
-        shows(food, app.getString(R.string.order_status_preparing))
-        assertTrue(!start.isEnabled)
+        await { status.text.toString() == app.getString(R.string.order_status_preparing) && !start.isEnabled }
         controller.pause()
         assertEquals(-1f, stub.window.attributes.screenBrightness)
     }
@@ -105,7 +101,7 @@ class TicketStubTest {
         shows(page(stub, 0), "401200813377", "H12")
         assertEquals("W, 2:7", ratio(stub))
         val receipt = page(stub, 1)
-        shows(receipt, "1 × Adult    $12.50", "Total    $14.00")
+        shows(receipt, "1 × Adult $12.50", "Total $14.00")
         assertTrue("Cancel reservation" !in texts(receipt))
         assertEquals(listOf("← Ticket", ""), labels(stub, 1))
         assertEquals(listOf("", "Receipt →"), labels(stub, 0))
@@ -126,8 +122,8 @@ class TicketStubTest {
             return items.value!!.any { it is CancelReservationItem }
         }
         assertTrue(hasCancel(booking(60, "http://localhost/book/cancel")))
-        assertTrue(!hasCancel(booking(-60, "http://localhost/book/cancel")))
-        assertTrue(!hasCancel(booking(60)))
+        assertFalse(hasCancel(booking(-60, "http://localhost/book/cancel")))
+        assertFalse(hasCancel(booking(60)))
     }
 
     @Test

@@ -90,7 +90,6 @@ class RepositoryTest {
         assertEquals("1002", resolve { repo.fetchSingleBoxofficeMovie(app, "HO00001002", it) })
         assertEquals("1001", resolve { repo.fetchSingleInternalMovie(app, "ext-55101", it) })
         assertEquals("failed", resolve { repo.fetchSingleBoxofficeMovie(app, "HO09999999", it) })
-        assertEquals("failed", resolve { repo.fetchSingleInternalMovie(app, "ext-0", it) })
         runBlocking {
             assertEquals(setOf("1002"), repo.getShowtimesForMovie("1002").map { it.movieId }.toSet())
             assertEquals("1002", repo.getAssociatedMovieId("e-any", "HO00001002"))

@@ -121,7 +121,7 @@ class HomeTmpCheckTest {
         settle(main)
         val c = MyDatabase.get(main).openHelper.readableDatabase.query("SELECT count(*) FROM favourite_theaters"); c.moveToFirst()
         println("HOME favourites: " + c.getInt(0))
-        main.findViewById<View>(R.id.search).performClick()
+        main.supportFragmentManager.findFragmentByTag("theaters")!!.requireView().findViewById<View>(R.id.search).performClick()
         val pickIntent = next()
         println("HOME started: " + pickIntent?.component?.shortClassName)
 
@@ -129,7 +129,8 @@ class HomeTmpCheckTest {
         settle(pick)
         println("HOME pick: " + TestSupport.texts(pick))
         pick.findViewById<EditText>(R.id.search).setText("round")
-        settle(pick, 4000)
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+        settle(pick, 1000)
         println("HOME pick round: " + TestSupport.texts(pick))
         val rv = pick.findViewById<RecyclerView>(R.id.list_recent)
         for (i in 0 until (rv.adapter?.itemCount ?: 0)) {
@@ -143,7 +144,24 @@ class HomeTmpCheckTest {
         settle(main, 2000)
         println("HOME theaters after pick: " + TestSupport.texts(main))
 
-        val uri = Robolectric.buildActivity(UriHandlerActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://optimusprime.example/movie?BoxofficeId=HO00001002"))).setup().get()
+        // use current location
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = app.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
+        shadowOf(lm).setLocationEnabled(true)
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 30.27; longitude = -97.74; time = System.currentTimeMillis() })
+        val pick2 = Robolectric.buildActivity(PickLocationActivity::class.java, PickLocationActivity.newIntent(app)).setup().get()
+        settle(pick2)
+        val rv2 = pick2.findViewById<RecyclerView>(R.id.list_recent)
+        println("HOME pick2: " + TestSupport.texts(pick2))
+        for (i in 0 until (rv2.adapter?.itemCount ?: 0)) {
+            val v = rv2.findViewHolderForAdapterPosition(i)?.itemView as? android.widget.TextView ?: continue
+            if (v.text.startsWith("Use my")) { v.performClick(); break }
+        }
+        settle(pick2, 2000)
+        println("HOME pick2 result: " + shadowOf(pick2).resultCode + " " + shadowOf(pick2).resultIntent?.getStringExtra("pickedLocation") + " finishing=" + pick2.isFinishing)
+
+        val uri = Robolectric.buildActivity(UriHandlerActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://optimusprime.example/?BoxofficeId=HO00001002"))).setup().get()
         val mi = next()
         println("HOME deeplink -> " + mi?.component?.shortClassName + " " + BundleManager().from(mi?.extras).extractDeeplink() + " finishing=" + uri.isFinishing)
         val main2 = Robolectric.buildActivity(MainActivity::class.java, mi).setup().get()

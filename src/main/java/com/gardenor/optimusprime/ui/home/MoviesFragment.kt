@@ -119,7 +119,7 @@ class MoviesFragment : Fragment() {
             // An internalCode query parameter wins; otherwise the last path segment is used, so
             // ".../movie/12345" gives "12345".
             val iCode = Uri.parse(deeplink).getQueryParameter("internalCode")
-                ?: deeplink.split("/").last() ?: ""
+                ?: Uri.parse(deeplink).lastPathSegment ?: ""
             val bId = Uri.parse(deeplink).getQueryParameter("BoxofficeId") ?: ""
             /*
             * unless it points to a movie list, fetch the movie then open it
