@@ -92,8 +92,7 @@ class AccountTest {
         tab("REDEEM HISTORY", "SHOW MORE")
         assertEquals(10, orderRows())
         click(account, "SHOW MORE")
-        repeat(20) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }; println("DBG2 " + texts(account)); main.get().window.decorView.requestLayout(); repeat(20) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }; println("DBG3 " + texts(account))
-        try { waitFor { orderRows() == 13 } } finally { println("DBG " + texts(account) + fragment.viewModel.rewardOrdersListSize.value + " " + fragment.viewModel.rewardOrdersDisplayedList.value?.size + " " + fragment.viewModel.rewardOrdersList.value?.size) }
+        try { waitFor { orderRows() == 13 } } finally { println("DBG " + nodes(account).filter { androidx.compose.ui.semantics.SemanticsProperties.Text in it.config }.map { it.config[androidx.compose.ui.semantics.SemanticsProperties.Text].toString() + "@" + it.boundsInRoot + it.layoutInfo.isPlaced } + fragment.viewModel.rewardOrdersDisplayedList.value?.map { it.id } + fragment.viewModel.rewardOrdersListSize.value + " " + fragment.viewModel.rewardOrdersDisplayedList.value?.size + " " + fragment.viewModel.rewardOrdersList.value?.size) }
         assertFalse("SHOW MORE" in texts(account))
     }
 

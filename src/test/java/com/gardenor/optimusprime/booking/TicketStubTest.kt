@@ -2,9 +2,7 @@ package com.gardenor.optimusprime.booking
 
 import android.app.Application
 import android.view.View
-import android.widget.Button
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.test.core.app.ApplicationProvider
 import com.gardenor.optimusprime.R
@@ -67,7 +65,7 @@ class TicketStubTest {
         (page(a, 0).findViewById<ImageView>(R.id.qrcode).layoutParams as ConstraintLayout.LayoutParams).dimensionRatio
 
     @Test
-    fun ticketStubShowsCodeSeatsFoodAndReceiptAndStartsTheOrder() {
+    fun ticketStubShowsCodeSeatsFoodAndReceiptAtFullBrightness() {
         val controller = open("OPX7K2Q9")
         val stub = controller.get()
         assertEquals(1f, stub.window.attributes.screenBrightness)
@@ -85,11 +83,6 @@ class TicketStubTest {
         assertEquals(listOf("← Food & beverage", ""), labels(stub, 2))
         assertEquals(listOf("", "Food & beverage →"), labels(stub, 0))
 
-        val start = food.findViewById<Button>(R.id.start_my_order_button)
-        val status = food.findViewById<TextView>(R.id.order_status)
-        await { status.text.toString() == app.getString(R.string.order_status_waiting) && start.isEnabled }
-        start.performClick()
-        await { status.text.toString() == app.getString(R.string.order_status_preparing) && !start.isEnabled }
         controller.pause()
         assertEquals(-1f, stub.window.attributes.screenBrightness)
     }

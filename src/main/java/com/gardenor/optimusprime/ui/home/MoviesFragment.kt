@@ -130,11 +130,9 @@ class MoviesFragment : Fragment() {
                 if (iCode != "nowplaying" && iCode != "comingsoon") {
                     InjectorUtils.provideRepository(requireContext())
                             .fetchSingleInternalMovie(requireContext(), iCode, object : IdListener {
-                                // The id returned by the fetch is opened as a box-office id, not
-                                // an internal one.
                                 override fun ongetId(internalId: String) {
                                     startActivity(
-                                        MovieActivity.newIntentWithBoxofficeId(
+                                        MovieActivity.newIntentWithId(
                                             requireContext(),
                                             internalId
                                         )

@@ -14,12 +14,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -67,11 +68,14 @@ class MoviesListFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 val list = items.observeAsState(listOf())
-                LazyColumn(
-                    modifier = Modifier.fillMaxSize().background(Color(DSTheme.colors.colorSecondary)),
+                // A plain scrolling column: the lists are short, and every row is composed at once
+                // (a lazy list composes its rows only when the window lays out and draws).
+                Column(
+                    modifier = Modifier.fillMaxSize().background(Color(DSTheme.colors.colorSecondary))
+                        .verticalScroll(rememberScrollState()),
                     verticalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
-                    items(list.value, key = { it.movie.id }) { MovieRow(it, nowPlaying) }
+                    list.value.forEach { key(it.movie.id) { MovieRow(it, nowPlaying) } }
                 }
             }
         }
