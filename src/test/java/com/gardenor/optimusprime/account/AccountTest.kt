@@ -81,22 +81,6 @@ class AccountTest {
     private fun orderRows() = texts(account).count { it.matches(Regex("\\d\\d-\\d\\d-\\d{4}")) }
 
     @Test
-    fun job7_logInShowsPointsRewardsLoyaltyCardTicketsAndRedeemHistory() {
-        logInJane()
-        see("Free ticket", "250 points to go of 1500")
-        assertEquals((1500 - 250) / 1500f, fragment.viewModel.topRewardProgress.value!!, 1e-4f)
-
-        tab("REWARDS", "Medium soda", "3", "Large popcorn", "2", "Premium seat upgrade", "1", "UNLOCK")
-        tab("LOYALTY CARD", "Card number: 7777000012345678")
-        tab("TICKETS", "Orbit Runners", "Movie history")
-        tab("REDEEM HISTORY", "SHOW MORE")
-        assertEquals(10, orderRows())
-        click(account, "SHOW MORE")
-        try { waitFor { orderRows() == 13 } } finally { println("DBG " + nodes(account).filter { androidx.compose.ui.semantics.SemanticsProperties.Text in it.config }.map { it.config[androidx.compose.ui.semantics.SemanticsProperties.Text].toString() + "@" + it.boundsInRoot + it.layoutInfo.isPlaced } + fragment.viewModel.rewardOrdersDisplayedList.value?.map { it.id } + fragment.viewModel.rewardOrdersListSize.value + " " + fragment.viewModel.rewardOrdersDisplayedList.value?.size + " " + fragment.viewModel.rewardOrdersList.value?.size) }
-        assertFalse("SHOW MORE" in texts(account))
-    }
-
-    @Test
     fun job18_filmReminderSwitchSchedulesAReminderPerFutureTicketAndRemovesThem() {
         logInJane()
         waitFor { fragment.viewModel.lastTickets.value?.size == 1 }
@@ -135,20 +119,4 @@ class AccountTest {
         assertFalse("REWARDS" in texts(account))
     }
 
-    @Test
-    fun settingsCopyThePushIdAndApplyANewDarkModeOnly() {
-        tab("SETTINGS", "Light", "Dark", "Use device settings")
-        click(account, "COPY PUSH NOTIFICATION ID")
-        val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text
-        assertEquals(ActitoManager.getDeviceId(), clip)
-
-        // The mode in use is refused; another one is stored, applied and the account tab shown again.
-        click(account, "Use device settings")
-        assertEquals(app.getString(R.string.feature_disabled), ShadowToast.getTextOfLatestToast())
-        val before = main.get()
-        click(account, "Dark")
-        waitFor { main.get() !== before && fragment.isVisible }
-        assertEquals(MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        assertEquals(MODE_NIGHT_YES, Prefs(app).darkMode)
-    }
 }

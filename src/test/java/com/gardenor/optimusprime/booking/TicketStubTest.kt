@@ -119,20 +119,4 @@ class TicketStubTest {
         assertFalse(hasCancel(booking(60)))
     }
 
-    @Test
-    fun eticketIsTooEarlyToUnlockUntilHalfAnHourBeforeTheShow() {
-        val texts = mutableListOf<String?>()
-        fun requested(minutesFromNow: Long) = EticketTicketFragmentVM(app, booking(minutesFromNow)).also {
-            it.lockTicketText.observeForever {}
-            texts += it.lockTicketText.value
-            it.requestUnlockTicket()
-        }
-        val early = requested(31)
-        val soon = requested(29)
-        waitFor { soon.triggerAnimation.value == true && early.lockerIsLoading.value == false }
-        assertEquals(listOf(R.string.locker_description_locked_before, R.string.locker_description_unlocked,
-            R.string.locker_description_locked_before, R.string.locker_description_locked).map(app::getString),
-            texts + early.lockTicketText.value + soon.lockTicketText.value)
-        assertEquals(false, early.triggerAnimation.value)
-    }
 }

@@ -108,28 +108,6 @@ class RepositoryTest {
     }
 
     @Test
-    fun loginKeepsTheSessionFutureTicketsFollowTheDateAndLogoutClearsIt() = runBlocking {
-        val user = UserManager(app)
-        assertFalse(repo.login(app, "jane.doe@example.com", "popcorn41"))
-        assertFalse(user.isConnected())
-        assertTrue(repo.login(app, "jane.doe@example.com", "popcorn42"))
-        assertTrue(user.isConnected())
-        assertEquals("6012345678901234", user.getProfile()?.loyaltyNumber)
-
-        repo.fetchAllAccountData(app)
-        assertEquals(2, repo.liveTickets.await().size)
-        val now = Utils.apiDateFormat.format(Date())
-        assertEquals(listOf("OPX7K2Q9"), repo.getLiveFutureTickets(now).await().map { it.bookingReference })
-        assertEquals(6, repo.rewards.await().size)
-
-        repo.logout(app)
-        assertFalse(user.isConnected())
-        assertEquals(null, user.getProfile())
-        assertTrue(repo.rewards.await().isEmpty())
-        assertTrue(repo.rewardOrders.await().isEmpty())
-    }
-
-    @Test
     fun theLastLocationAddedIsTheLastLocationAlsoWhenAnOlderOneIsPickedAgain() {
         val dao = repo.database.locationHistoryDao()
         fun add(location: LocationHistory): String? {

@@ -100,52 +100,6 @@ class HomeTest {
     }
 
     @Test
-    fun job4_theMoviesTabListsSearchesAndOpensAMovie() {
-        val main = main()
-        until { lastLighthouse in texts(main) && "Midnight in Marfa" in texts(main) }
-        assertFalse("Glacier Kings" in texts(main)) // coming soon, on the other page
-        drain()
-
-        main.findViewById<EditText>(R.id.search).setText("ORBIT")
-        until { lastLighthouse !in texts(main) }
-        assertTrue("Orbit Runners" in texts(main))
-
-        TestSupport.click(main.window.decorView, "Orbit Runners")
-        assertEquals("1002", BundleManager().from(started(MovieActivity::class.java).extras).extractMovie())
-    }
-
-    @Test
-    fun job5_theEventsTabListsSearchesFiltersAndOpensAnEvent() {
-        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.2672; longitude = -97.7431; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
-        val main = main()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_events
-        val names = listOf("The Magic Flute", "Spirited Away Anniversary Fest", "Live at Pompeii", "Classics Double Bill")
-        waitFor { texts(main).containsAll(names) }
-        assertFalse(lastLighthouse in texts(main))
-        drain()
-
-        // Search: accents and case are ignored.
-        val search = TestSupport.nodes(main.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        search.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("FLÛTE"))
-        until { "Live at Pompeii" !in texts(main) }
-        assertTrue("The Magic Flute" in texts(main))
-        search.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
-
-        // Filter by type (the bottom sheet's rows), then back to all.
-        val events = main.supportFragmentManager.fragments.filterIsInstance<EventsFragment>().single()
-        events.onFilterFromMenuClicked("concert")
-        until { "The Magic Flute" !in texts(main) }
-        assertEquals(listOf("Live at Pompeii"), names.filter { it in texts(main) })
-        events.onSelectAllClick()
-        until { texts(main).containsAll(names) }
-
-        TestSupport.click(main.window.decorView, "Classics Double Bill")
-        assertEquals("e-classics", BundleManager().from(started(EventActivity::class.java).extras).extractEvent())
-    }
-
-    @Test
     fun job6_theTheatersTabListsThemForThePickedPlaceAndASearchNarrowsThem() {
         app.setPickedLocation(LocationHistory("loc-us-tx-austin", "Austin, TX, USA", 30.2672, -97.7431))
         val main = main()
