@@ -3,6 +3,7 @@ package com.gardenor.optimusprime.account
 import android.app.AlarmManager
 import android.content.ClipboardManager
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
 import androidx.compose.ui.semantics.SemanticsActions
@@ -78,7 +79,24 @@ class AccountTest {
         see(*wanted)
     }
 
-    private fun orderRows() = texts(account).count { it.matches(Regex("\\d\\d-\\d\\d-\\d{4}")) }
+    /** The redeem history's rows. Compose measures a longer list on its next draw, which Robolectric skips: ask for a layout. */
+    private fun orderRows() = texts(account.also { (it as ViewGroup).getChildAt(0).requestLayout() }).count { it.matches(Regex("\\d\\d-\\d\\d-\\d{4}")) }
+
+    @Test
+    fun job7_logInShowsPointsRewardsLoyaltyCardTicketsAndRedeemHistory() {
+        logInJane()
+        see("Free ticket", "250 points to go of 1500")
+        assertEquals((1500 - 250) / 1500f, fragment.viewModel.topRewardProgress.value!!, 1e-4f)
+
+        tab("REWARDS", "Medium soda", "3", "Large popcorn", "2", "Premium seat upgrade", "1", "UNLOCK")
+        tab("LOYALTY CARD", "Card number: 7777000012345678")
+        tab("TICKETS", "Orbit Runners", "Movie history", "The Last Lighthouse")
+        tab("REDEEM HISTORY", "SHOW MORE")
+        assertEquals(10, orderRows())
+        click(account, "SHOW MORE")
+        waitFor { orderRows() == 13 }
+        assertFalse("SHOW MORE" in texts(account))
+    }
 
     @Test
     fun job18_filmReminderSwitchSchedulesAReminderPerFutureTicketAndRemovesThem() {
@@ -119,4 +137,19 @@ class AccountTest {
         assertFalse("REWARDS" in texts(account))
     }
 
+    @Test
+    fun settingsCopyThePushIdAndApplyANewDarkModeOnly() {
+        tab("SETTINGS", "Light", "Dark", "Use device settings")
+        click(account, "COPY PUSH NOTIFICATION ID")
+        val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text
+        assertEquals(ActitoManager.getDeviceId(), clip)
+
+        // The mode in use is refused; another one is stored and applied, and the rebuilt home is told to reopen this tab.
+        click(account, "Use device settings")
+        assertEquals(app.getString(R.string.feature_disabled), ShadowToast.getTextOfLatestToast())
+        click(account, "Dark")
+        assertEquals(MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(MODE_NIGHT_YES, Prefs(app).darkMode)
+        assertTrue(main.get().darkModeUpdate)
+    }
 }
