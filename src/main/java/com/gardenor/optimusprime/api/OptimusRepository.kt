@@ -272,7 +272,10 @@ class OptimusRepository(context: Context) {
     fun prepareConcession(context: Context, reference: String, start: Boolean, listener: BasicListener) {
         scope.launch {
             attempt("prepareConcession") {
-                storeBookings(listOf(if (start) api.prepareConcession(reference) else api.booking(reference)))
+                val feed = if (start) api.prepareConcession(reference) else api.booking(reference)
+                // Storing an unchanged booking would re-emit it, and the ticket screen rebuilds its pages
+                // (and so refreshes the status again) on each emission.
+                if (feed.toBooking() != database.bookingDao().getBooking(reference)) storeBookings(listOf(feed))
             }
             withContext(Dispatchers.Main) { listener.onFinish() }
         }
@@ -313,6 +316,9 @@ class OptimusRepository(context: Context) {
     /*******************************************ACCOUNT*******************************************/
     /*********************************************************************************************/
 
+    // Account data that isn't stored in the database; InjectorUtils keeps one repository per app.
+    private val liveRewards = MutableLiveData<List<RewardItems>>(emptyList())
+    private val giftCard = MutableLiveData<GiftCardItem?>(null)
     val rewards: LiveData<List<RewardItems>> = liveRewards
     val rewardOrders: LiveData<List<RewardOrderItem>> = database.rewardOrderDao().getLiveRewardOrders()
     val liveGiftCard: LiveData<GiftCardItem?> = giftCard
@@ -417,8 +423,5 @@ class OptimusRepository(context: Context) {
         private const val TAG = "OptimusRepository"
         private const val WALLET_SAVE_URL = "https://pay.google.com/gp/v/save/"
 
-        // Account data that isn't stored in the database, shared by every repository instance.
-        private val liveRewards = MutableLiveData<List<RewardItems>>(emptyList())
-        private val giftCard = MutableLiveData<GiftCardItem?>(null)
     }
 }

@@ -29,4 +29,7 @@ interface BookingDao {
 
     @Query("SELECT * FROM bookings WHERE bookingReference = :bookingReference")
     fun getLiveBooking(bookingReference: String): LiveData<Booking?>
+
+    @Query("SELECT * FROM bookings WHERE bookingReference = :bookingReference")
+    suspend fun getBooking(bookingReference: String): Booking?
 }

@@ -33,10 +33,11 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -76,11 +77,7 @@ class MovieFragment : Fragment() {
         val nowPlaying = bundle.extractNowPlaying()
         val nextShowdate = arguments?.getString(NEXT_SHOWDATE) ?: ""
         val application = requireActivity().application
-        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                MovieFragmentVM(application, movieId, nowPlaying, nextShowdate) as T
-        })[MovieFragmentVM::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory { initializer { MovieFragmentVM(application, movieId, nowPlaying, nextShowdate) } })[MovieFragmentVM::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -9,10 +9,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gardenor.optimusprime.R
@@ -47,10 +48,7 @@ class TheaterFragment : Fragment() {
         super.onCreate(savedInstanceState)
         val theaterId = requireArguments().getInt(THEATER_ID)
         val application = requireActivity().application
-        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = TheaterFragmentVM(application, theaterId) as T
-        })[TheaterFragmentVM::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory { initializer { TheaterFragmentVM(application, theaterId) } })[TheaterFragmentVM::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

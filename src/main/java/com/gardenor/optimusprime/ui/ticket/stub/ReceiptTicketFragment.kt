@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.databinding.FragmentTicketReceiptBinding
@@ -24,7 +26,7 @@ class ReceiptTicketFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val reference = BundleManager().from(arguments).extractBooking()?.bookingReference.orEmpty()
         val viewModel: ReceiptTicketFragmentVM by viewModels {
-            viewModelFactory { ReceiptTicketFragmentVM(requireActivity().application, reference) }
+            viewModelFactory { initializer { ReceiptTicketFragmentVM(requireActivity().application, reference) } }
         }
         val cancellation = SingleLiveEvent<CancelReservationItem>()
         cancellation.observe(viewLifecycleOwner) {
