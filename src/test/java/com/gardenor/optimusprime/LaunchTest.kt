@@ -5,6 +5,7 @@ import com.gardenor.optimusprime.ui.home.MainActivity
 import com.gardenor.optimusprime.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,9 +24,11 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LaunchTest {
+    @After
+    fun settle() = TestSupport.settleFrames()
+
     @Test
     fun launcherOpensTheMoviesTabWithTheServersMovies() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         TestSupport.startServer()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = shadowOf(ApplicationProvider.getApplicationContext<OptimusPrime>()).nextStartedActivity
@@ -33,7 +36,7 @@ class LaunchTest {
         assertTrue(splash.isFinishing)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        try { TestSupport.waitFor { "The Last Lighthouse" in TestSupport.texts(main) } } finally { println("DEBUG TEXTS: " + TestSupport.texts(main)) }
+        TestSupport.waitFor { "The Last Lighthouse" in TestSupport.texts(main) }
         val texts = TestSupport.texts(main)
         println("SCREEN TEXTS: " + texts.joinToString(" | "))
         TestSupport.savePng(main, File("target/start-screen.png"))

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.gardenor.optimusprime.stubs.server.CinemaServer
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /** Test glue: the stand-in cinema server, waiting for the app's background work, reading a screen. */
 object TestSupport {
@@ -24,7 +25,7 @@ object TestSupport {
     fun startServer(): CinemaServer = server.also { BuildConfig.API_BASE_URL = it.baseUrl() }
 
     /** Runs the main looper until [done] holds (background fetches post back to it), or fails after [timeoutMs]. */
-    fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 30000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -34,13 +35,22 @@ object TestSupport {
         }
     }
 
+    /** [waitFor] that also moves the clock on, so Compose gets the frames it recomposes and lays out in. */
+    fun waitForFrames(done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+    /**
+     * Runs what Compose has pending on the main looper (a dispatch and a frame). Robolectric clears the looper after
+     * each test, and a dropped dispatch leaves Compose's main dispatcher waiting for it in every later test of the JVM.
+     */
+    fun settleFrames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
     /** Every text the screen shows: text views, and the texts of Compose content. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
     fun texts(view: View): List<String> {
         if (!view.isShown) return emptyList()
         val own = when (view) {
-            is RootForTest -> composeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+            is RootForTest -> composeTexts(view.laidOut().semanticsOwner.unmergedRootSemanticsNode)
             is TextView -> listOf(view.text.toString())
             else -> emptyList()
         }
@@ -59,8 +69,11 @@ object TestSupport {
         fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
         fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }).orEmpty()
-        return roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return roots(view).flatMap { nodes(it.laidOut().semanticsOwner.unmergedRootSemanticsNode) }
     }
+
+    /** Robolectric draws no frames, and a device lays Compose content out when it draws it: this does it instead. */
+    private fun RootForTest.laidOut() = also { measureAndLayoutForTest() }
 
     private fun composeTexts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +

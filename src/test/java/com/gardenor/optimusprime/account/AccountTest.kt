@@ -12,6 +12,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.gardenor.optimusprime.OptimusPrime
 import com.gardenor.optimusprime.R
+import com.gardenor.optimusprime.TestSupport
 import com.gardenor.optimusprime.TestSupport.click
 import com.gardenor.optimusprime.TestSupport.nodes
 import com.gardenor.optimusprime.TestSupport.startServer
@@ -29,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +44,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class AccountTest {
+    @After
+    fun settle() = TestSupport.settleFrames()
+
     private val app: OptimusPrime = ApplicationProvider.getApplicationContext()
     private lateinit var main: ActivityController<MainActivity>
     private val fragment get() = main.get().supportFragmentManager.fragments.filterIsInstance<AccountFragment>().single()

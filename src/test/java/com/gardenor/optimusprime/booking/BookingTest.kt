@@ -12,6 +12,7 @@ import androidx.activity.compose.setContent
 import androidx.test.core.app.ApplicationProvider
 import com.gardenor.optimusprime.BuildConfig
 import com.gardenor.optimusprime.R
+import com.gardenor.optimusprime.TestSupport
 import com.gardenor.optimusprime.TestSupport.click
 import com.gardenor.optimusprime.TestSupport.startServer
 import com.gardenor.optimusprime.TestSupport.texts
@@ -27,6 +28,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.junit.Assert.*
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +38,9 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class BookingTest {
+    @After
+    fun settle() = TestSupport.settleFrames()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private fun Intent.ticket() = BundleManager().from(extras).extractTicket()
     private fun dayAt8pm(days: Long, pattern: String) =

@@ -2,13 +2,17 @@ package com.gardenor.optimusprime.booking
 
 import android.app.Application
 import android.view.View
+import android.widget.Button
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.test.core.app.ApplicationProvider
 import com.gardenor.optimusprime.R
+import com.gardenor.optimusprime.TestSupport
 import com.gardenor.optimusprime.TestSupport.startServer
 import com.gardenor.optimusprime.TestSupport.texts
 import com.gardenor.optimusprime.TestSupport.waitFor
+import com.gardenor.optimusprime.TestSupport.waitForFrames
 import com.gardenor.optimusprime.db.MyDatabase
 import com.gardenor.optimusprime.model.Booking
 import com.gardenor.optimusprime.ui.common.CancelReservationItem
@@ -20,13 +24,12 @@ import com.gardenor.optimusprime.utils.BookingWebviewListener
 import com.gardenor.optimusprime.utils.InjectorUtils
 import com.gardenor.optimusprime.utils.Utils
 import org.junit.Assert.*
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper.getMainLooper
-import java.time.Duration
 import java.util.Date
 import kotlin.concurrent.thread
 
@@ -42,6 +45,9 @@ internal fun fetchBooking(app: Application, reference: String) {
 
 @RunWith(RobolectricTestRunner::class)
 class TicketStubTest {
+    @After
+    fun settle() = TestSupport.settleFrames()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     private fun open(reference: String) = Robolectric.buildActivity(TicketStubActivity::class.java,
@@ -49,8 +55,7 @@ class TicketStubTest {
         .also { c -> waitFor { c.get().binding.viewPagerTicket.adapter != null } }
 
     /** Waits, letting frames run (bindings and list layouts are applied on frames). */
-    private fun await(done: () -> Boolean) = waitFor { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
-    private fun shows(view: View, vararg shown: String) = await { texts(view).containsAll(shown.toList()) }
+    private fun shows(view: View, vararg shown: String) = waitForFrames { texts(view).containsAll(shown.toList()) }
     private fun pages(a: TicketStubActivity) = a.binding.viewPagerTicket.adapter as TicketPagerAdapter
     private fun page(a: TicketStubActivity, i: Int): View {
         val tag = "android:switcher:${a.binding.viewPagerTicket.id}:$i"
@@ -119,4 +124,28 @@ class TicketStubTest {
         assertFalse(hasCancel(booking(60)))
     }
 
+    @Test
+    fun startMyOrderAsksTheTheaterToPrepareTheFood() {
+        val stub = open("OPX7K2Q9").get()
+        fun status() = page(stub, 1).findViewById<TextView>(R.id.order_status).text.toString()
+        fun start() = page(stub, 1).findViewById<Button>(R.id.start_my_order_button)
+        waitForFrames { status() == app.getString(R.string.order_status_waiting) && start().isEnabled }
+        start().performClick()
+        waitForFrames { status() == app.getString(R.string.order_status_preparing) && !start().isEnabled }
+    }
+
+    @Test
+    fun eticketIsTooEarlyToUnlockUntilHalfAnHourBeforeTheShow() {
+        fun unlock(minutesFromNow: Long) = EticketTicketFragmentVM(app, booking(minutesFromNow)).also {
+            it.lockTicketText.observeForever {}
+            it.requestUnlockTicket()
+            waitFor { it.lockerIsLoading.value == false }
+        }
+        val early = unlock(35)
+        assertEquals(app.getString(R.string.locker_description_locked_before), early.lockTicketText.value)
+        assertEquals(false, early.triggerAnimation.value)
+        val soon = unlock(25)
+        assertEquals(app.getString(R.string.locker_description_locked), soon.lockTicketText.value)
+        assertEquals(true, soon.triggerAnimation.value)
+    }
 }

@@ -10,6 +10,7 @@ import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import com.gardenor.optimusprime.OptimusPrime
 import com.gardenor.optimusprime.R
+import com.gardenor.optimusprime.TestSupport
 import com.gardenor.optimusprime.TestSupport.startServer
 import com.gardenor.optimusprime.TestSupport.waitFor
 import com.gardenor.optimusprime.db.MyDatabase
@@ -25,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +35,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CoreJobsTest {
+    @After
+    fun settle() = TestSupport.settleFrames()
+
     private val app: OptimusPrime = ApplicationProvider.getApplicationContext()
     private val currentLabel get() = app.getString(R.string.current_location)
 

@@ -20,10 +20,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.gardenor.optimusprime.OptimusPrime
 import com.gardenor.optimusprime.R
+import com.gardenor.optimusprime.TestSupport
 import com.gardenor.optimusprime.TestSupport.nodes
 import com.gardenor.optimusprime.TestSupport.startServer
 import com.gardenor.optimusprime.TestSupport.texts
+import com.gardenor.optimusprime.TestSupport.click
 import com.gardenor.optimusprime.TestSupport.waitFor
+import com.gardenor.optimusprime.TestSupport.waitForFrames
 import com.gardenor.optimusprime.databinding.ItemTheaterShowtimeRowBinding
 import com.gardenor.optimusprime.db.MyDatabase
 import com.gardenor.optimusprime.ui.event.EventActivity
@@ -36,6 +39,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,6 +51,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class DetailTest {
+    @After
+    fun settle() = TestSupport.settleFrames()
+
     private val app: OptimusPrime = ApplicationProvider.getApplicationContext()
 
     @Before
@@ -105,6 +112,27 @@ class DetailTest {
     }
 
     @Test
+    fun eventShowtimesNarrowToTheToggledAttributeAndThePickedDate() {
+        // The Magic Flute: standard showings at 6:55 PM in two theaters in two days, a premium one in a third in five.
+        val event = open(EventActivity::class.java, EventActivity.newIntent(app, "e-opera"))
+        val none = app.getString(R.string.no_showtimes_for_theater)
+        fun count(text: String) = texts(event).count { it == text }
+        shows(event, "Downtown Palace 8", "Lakeline Cinema 12", "South Lamar Picturehouse", day(2))
+        waitFor { count("6:55 PM") == 3 && count(none) == 1 } // the header's time, then the two theaters
+
+        click(event.window.decorView, "Premium")
+        waitForFrames { count("6:55 PM") == 1 && count(app.getString(R.string.no_showtime_for_filters)) == 2 }
+        click(event.window.decorView, "Premium")
+        waitForFrames { count("6:55 PM") == 3 }
+
+        click(event.window.decorView, day(2))
+        val dates = dialog(event, "date_picker").findViewById<ViewGroup>(R.id.date_list)
+        waitFor { texts(dates) == listOf(day(2), day(5)) }
+        dates.getChildAt(1).performClick()
+        waitForFrames { "12:00 PM" in texts(event) && count(none) == 2 && count("6:55 PM") == 1 }
+    }
+
+    @Test
     fun job10_theaterScreenShowsItsDetailsAndTheFavouriteToggleIsStored() {
         val theater = open(TheaterActivity::class.java, TheaterActivity.newIntent(app, 1))
         shows(theater, "Lakeline Cinema 12", "11200 Lakeline Mall Dr\n78613 Cedar Park", "Directions", "Favorite",
@@ -126,8 +154,8 @@ class DetailTest {
         val dates = dialog(theater, "date_picker").findViewById<ViewGroup>(R.id.date_list)
         waitFor { texts(dates).containsAll(listOf(day(1), day(6))) }
         dates.getChildAt(texts(dates).indexOf(day(1))).performClick()
+        waitFor { "9:45 PM" !in texts(theater) } // 7:20 PM and 5:30 PM are daily: they show on both days
         shows(theater, "7:20 PM", "5:30 PM")
-        assertTrue("9:45 PM" !in texts(theater))
 
         val rows = theater.findViewById<ViewGroup>(R.id.showtimes_recycler)
         val row3d = (0 until rows.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(rows.getChildAt(it)) }

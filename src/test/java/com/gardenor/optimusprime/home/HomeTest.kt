@@ -7,7 +7,6 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
@@ -20,6 +19,7 @@ import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.TestSupport
 import com.gardenor.optimusprime.TestSupport.texts
 import com.gardenor.optimusprime.TestSupport.waitFor
+import com.gardenor.optimusprime.TestSupport.waitForFrames
 import com.gardenor.optimusprime.db.MyDatabase
 import com.gardenor.optimusprime.model.LocationHistory
 import com.gardenor.optimusprime.ui.event.EventActivity
@@ -39,16 +39,20 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import org.robolectric.annotation.Config
 
 /** Jobs 2, 4, 5, 6, 11: deep links, the home tabs and the location picker. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
+    @After
+    fun settle() = TestSupport.settleFrames()
+
     private val app: OptimusPrime = ApplicationProvider.getApplicationContext()
     private val lastLighthouse = "The Last Lighthouse"
 
@@ -61,12 +65,9 @@ class HomeTest {
     /** Waits for the next start of [cls], skipping others. */
     private fun started(cls: Class<*>): Intent {
         var found: Intent? = null
-        until { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }?.also { found = it } != null }
+        waitForFrames { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }?.also { found = it } != null }
         return found!!
     }
-
-    /** Waits with the clock running, so Compose gets its frames. */
-    private fun until(done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 
     private fun drain() { while (shadowOf(app).nextStartedActivity != null) Unit }
 
@@ -95,8 +96,55 @@ class HomeTest {
         assertEquals("HO00001003", BundleManager().from(started(MovieActivity::class.java).extras).extractBoxofficeId())
 
         val list = link("optimusprime://movies/nowplaying")
-        until { lastLighthouse in texts(list) }
+        waitForFrames { lastLighthouse in texts(list) }
         assertNull(generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == MovieActivity::class.java.name })
+    }
+
+    @Test
+    fun job4_theMoviesTabListsSearchesAndOpensAMovie() {
+        val main = main()
+        waitForFrames { lastLighthouse in texts(main) && "Midnight in Marfa" in texts(main) }
+        assertFalse("Glacier Kings" in texts(main)) // coming soon, on the other page
+        drain()
+
+        main.findViewById<EditText>(R.id.search).setText("ORBIT")
+        waitForFrames { lastLighthouse !in texts(main) }
+        assertTrue("Orbit Runners" in texts(main))
+
+        TestSupport.click(main.window.decorView, "Orbit Runners")
+        assertEquals("1002", BundleManager().from(started(MovieActivity::class.java).extras).extractMovie())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h3000dp") // all four rows in view
+    fun job5_theEventsTabListsSearchesFiltersAndOpensAnEvent() {
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.2672; longitude = -97.7431; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        val main = main()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_events
+        val names = listOf("The Magic Flute", "Spirited Away Anniversary Fest", "Live at Pompeii", "Classics Double Bill")
+        waitForFrames { texts(main).containsAll(names) }
+        assertFalse(lastLighthouse in texts(main))
+        drain()
+
+        // Search: accents and case are ignored.
+        val search = TestSupport.nodes(main.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        search.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("FLÛTE"))
+        waitForFrames { "Live at Pompeii" !in texts(main) }
+        assertTrue("The Magic Flute" in texts(main))
+        search.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
+
+        // Filter by type (the bottom sheet's rows), then back to all.
+        val events = main.supportFragmentManager.fragments.filterIsInstance<EventsFragment>().single()
+        events.onFilterFromMenuClicked("concert")
+        waitForFrames { "The Magic Flute" !in texts(main) }
+        assertEquals(listOf("Live at Pompeii"), names.filter { it in texts(main) })
+        events.onSelectAllClick()
+        waitForFrames { texts(main).containsAll(names) }
+
+        TestSupport.click(main.window.decorView, "Classics Double Bill")
+        assertEquals("e-classics", BundleManager().from(started(EventActivity::class.java).extras).extractEvent())
     }
 
     @Test
@@ -104,10 +152,10 @@ class HomeTest {
         app.setPickedLocation(LocationHistory("loc-us-tx-austin", "Austin, TX, USA", 30.2672, -97.7431))
         val main = main()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_theaters
-        until { main.supportFragmentManager.findFragmentByTag("theaters")?.view != null }
+        waitForFrames { main.supportFragmentManager.findFragmentByTag("theaters")?.view != null }
         val tab = main.supportFragmentManager.findFragmentByTag("theaters")!!.requireView()
         val list = tab.findViewById<RecyclerView>(R.id.list)
-        until { "Downtown Palace 8" in texts(list) }
+        waitForFrames { "Downtown Palace 8" in texts(list) }
         assertTrue("Downtown Palace 8" in texts(list.getChildAt(0))) // the nearest first
         assertTrue("Austin, TX, USA" in texts(tab))
         drain()
@@ -120,7 +168,7 @@ class HomeTest {
         val pick = started(PickLocationActivity::class.java)
         app.pickedLocation.value = LocationHistory("loc-us-mn-austin", "Austin, MN, USA", 43.6666, -92.9746)
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("pickedLocation", "pickedLocation"))
-        until { list.childCount == 0 && "Austin, MN, USA" in texts(tab) }
+        waitForFrames { list.childCount == 0 && "Austin, MN, USA" in texts(tab) }
         assertTrue(app.getString(R.string.theaters_empty) in texts(tab))
     }
 
@@ -131,18 +179,18 @@ class HomeTest {
         val controller = Robolectric.buildActivity(PickLocationActivity::class.java, PickLocationActivity.newIntent(app)).setup()
         val pick = controller.get()
         val list = pick.findViewById<RecyclerView>(R.id.list_recent)
-        until { "Cedar Park, TX" in texts(list) && app.getString(R.string.recent_searches) in texts(list) }
+        waitForFrames { "Cedar Park, TX" in texts(list) && app.getString(R.string.recent_searches) in texts(list) }
 
         pick.findViewById<EditText>(R.id.search).setText("round r")
-        until { "Round Rock, TX, USA" in texts(list) }
+        waitForFrames { "Round Rock, TX, USA" in texts(list) }
         assertFalse("Cedar Park, TX" in texts(list))
 
         row(list, "Round Rock, TX, USA").performClick()
-        until { pick.isFinishing }
+        waitForFrames { pick.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(pick).resultCode)
         assertEquals("loc-us-tx-round-rock", shadowOf(pick).resultIntent.getStringExtra("pickedLocationId"))
         assertEquals("Round Rock, TX, USA", app.pickedLocation.value?.label)
         assertEquals(30.5083, app.pickedLocation.value!!.latitude!!, 1e-4)
-        until { runBlocking { dao.getFlowLastLocationSearches().first() }.any { it.placeId == "loc-us-tx-round-rock" } }
+        waitForFrames { runBlocking { dao.getFlowLastLocationSearches().first() }.any { it.placeId == "loc-us-tx-round-rock" } }
     }
 }
