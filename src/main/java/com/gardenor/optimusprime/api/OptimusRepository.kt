@@ -272,10 +272,7 @@ class OptimusRepository(context: Context) {
     fun prepareConcession(context: Context, reference: String, start: Boolean, listener: BasicListener) {
         scope.launch {
             attempt("prepareConcession") {
-                val feed = if (start) api.prepareConcession(reference) else api.booking(reference)
-                // Storing an unchanged booking would re-emit it, and the ticket screen rebuilds its pages
-                // (and so refreshes the status again) on each emission.
-                if (feed.toBooking() != database.bookingDao().getBooking(reference)) storeBookings(listOf(feed))
+                storeBookings(listOf(if (start) api.prepareConcession(reference) else api.booking(reference)))
             }
             withContext(Dispatchers.Main) { listener.onFinish() }
         }
@@ -302,7 +299,10 @@ class OptimusRepository(context: Context) {
     }
 
     private suspend fun storeBookings(bookings: List<BookingFeed>) {
-        database.bookingDao().insertAll(bookings.map { it.toBooking() })
+        // An unchanged booking is not written again: that would re-emit it, and the ticket screen rebuilds its
+        // pages (which refresh the booking again) on each emission.
+        val dao = database.bookingDao()
+        dao.insertAll(bookings.map { it.toBooking() }.filter { it != dao.getBooking(it.bookingReference) })
         bookings.forEach { booking ->
             database.receiptLineDao().deleteByBookingReference(booking.bookingReference)
             database.receiptLineDao().insert(booking.receiptLines.map {
