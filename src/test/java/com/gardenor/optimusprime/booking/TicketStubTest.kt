@@ -139,13 +139,13 @@ class TicketStubTest {
         fun unlock(minutesFromNow: Long) = EticketTicketFragmentVM(app, booking(minutesFromNow)).also {
             it.lockTicketText.observeForever {}
             it.requestUnlockTicket()
-            waitFor { it.lockerIsLoading.value == false }
         }
         val early = unlock(35)
+        val soon = unlock(25)
+        // The animation is posted last, after the loading flag and the lock.
+        waitFor { early.lockerIsLoading.value == false && soon.triggerAnimation.value == true }
         assertEquals(app.getString(R.string.locker_description_locked_before), early.lockTicketText.value)
         assertEquals(false, early.triggerAnimation.value)
-        val soon = unlock(25)
         assertEquals(app.getString(R.string.locker_description_locked), soon.lockTicketText.value)
-        assertEquals(true, soon.triggerAnimation.value)
     }
 }
