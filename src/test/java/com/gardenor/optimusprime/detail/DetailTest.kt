@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.gardenor.optimusprime.OptimusPrime
 import com.gardenor.optimusprime.R
@@ -33,6 +34,7 @@ import com.gardenor.optimusprime.ui.event.EventActivity
 import com.gardenor.optimusprime.ui.movie.MovieActivity
 import com.gardenor.optimusprime.ui.theater.TheaterActivity
 import com.gardenor.optimusprime.utils.OptimusLocationManager
+import com.google.android.material.tabs.TabLayout
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
@@ -143,6 +145,15 @@ class DetailTest {
         waitFor { runBlocking { dao.isFavourite(1) } }
         favourite.performClick()
         waitFor { !runBlocking { dao.isFavourite(1) } }
+
+        // The Information tab's E-mail line writes to the theater, though it has a phone too.
+        theater.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        val lines = theater.findViewById<RecyclerView>(R.id.details_scrollview)
+        waitFor { "E-mail\nlakeline@cinema.example" in texts(lines) }
+        (0 until lines.childCount).map { lines.getChildAt(it) }.first { "E-mail\nlakeline@cinema.example" in texts(it) }.performClick()
+        val mail = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:lakeline@cinema.example", mail.dataString)
     }
 
     @Test

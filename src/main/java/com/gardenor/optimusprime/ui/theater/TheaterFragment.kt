@@ -123,7 +123,7 @@ class TheaterFragment : Fragment() {
     }
 
     /**
-     * Label and value lines of the details tab; the phone and e-mail lines contact the theater,
+     * Label and value lines of the details tab; the phone line calls the theater, the e-mail line writes to it,
      * the accessibility line opens its information popup.
      */
     private inner class DetailsAdapter(val lines: List<Pair<String, String>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -147,7 +147,8 @@ class TheaterFragment : Fragment() {
                 text = "$label\n$value"
                 setOnClickListener {
                     when (label) {
-                        getString(R.string.theater_infos_phone), getString(R.string.theater_infos_email) -> viewModel.contactTheater()
+                        getString(R.string.theater_infos_phone) -> viewModel.contactTheater()
+                        getString(R.string.theater_infos_email) -> viewModel.emailTheater()
                         getString(R.string.theater_infos_accessibility) ->
                             DisabilitiesInfosDialog.instance().show(parentFragmentManager, "disabilities_infos")
                         else -> viewModel.startNavigation()

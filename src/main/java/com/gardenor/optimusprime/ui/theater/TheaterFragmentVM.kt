@@ -123,11 +123,16 @@ class TheaterFragmentVM(application: Application, val theaterId: Int) : BaseView
     fun contactTheater() {
         val current = theater.value ?: return
         if (current.phone.isNullOrEmpty()) {
-            if (!current.email.isNullOrEmpty()) {
-                openIntent.value = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${current.email}"))
-            }
+            emailTheater()
         } else {
             openIntent.value = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${current.phone}"))
+        }
+    }
+
+    fun emailTheater() {
+        val email = theater.value?.email
+        if (!email.isNullOrEmpty()) {
+            openIntent.value = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email"))
         }
     }
 
