@@ -20,7 +20,7 @@ import com.gardenor.optimusprime.OptimusPrime
  * settings are opened, and the answer comes in onActivityResult.
  */
 object OptimusLocationManager {
-    const val REQUEST_LOCATION_SETTINGS = 1122
+    const val REQUEST_LOCATION_SETTINGS = 1123
 
     // A known fix older than this is published, then followed by a fresh one.
     private const val MAX_FIX_AGE = 2 * 60 * 1000L
@@ -45,6 +45,8 @@ object OptimusLocationManager {
 
     fun requestLocation(activity: Activity) {
         if (!PermissionsManager.isLocationPermissionGranted(activity)) {
+            // A request is already waiting for its answer, which decides.
+            if (PermissionsManager.requestPending) return
             if (PermissionsManager.isLocationPermanentlyDenied(activity)) {
                 publishError(LocationError.PERMISSION_DENIED)
             } else {

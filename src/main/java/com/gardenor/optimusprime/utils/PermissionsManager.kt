@@ -20,6 +20,9 @@ object PermissionsManager {
     private val LOCATION_PERMISSIONS =
         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
+    /** A request was made and its answer hasn't come yet. */
+    internal var requestPending = false
+
     /** The app's settings screen was opened to grant the permission. */
     internal var settingsOpened = false
 
@@ -34,12 +37,15 @@ object PermissionsManager {
 
     fun requestLocationPermission(activity: Activity) {
         Prefs(activity).locationPermissionAsked = true
+        requestPending = true
         ActivityCompat.requestPermissions(activity, LOCATION_PERMISSIONS, REQUEST_CODE_LOCATION)
     }
 
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        if (requestCode != REQUEST_CODE_LOCATION) return
+        requestPending = false
         // An empty result is a cancelled request.
-        if (requestCode != REQUEST_CODE_LOCATION || grantResults.isEmpty()) return
+        if (grantResults.isEmpty()) return
         OptimusLocationManager.onPermissionResult(grantResults.any { it == PackageManager.PERMISSION_GRANTED })
     }
 

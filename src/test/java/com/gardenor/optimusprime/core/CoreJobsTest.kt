@@ -4,6 +4,7 @@ import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
@@ -19,11 +20,13 @@ import com.gardenor.optimusprime.ui.home.MainActivity
 import com.gardenor.optimusprime.ui.movie.MovieActivity
 import com.gardenor.optimusprime.ui.splash.SplashActivity
 import com.gardenor.optimusprime.utils.OptimusLocationManager
+import com.gardenor.optimusprime.utils.PermissionsManager
 import com.gardenor.optimusprime.utils.Prefs
 import com.gardenor.optimusprime.utils.requestLocationPermissionEvenIfPermanentlyDenied
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.After
@@ -44,7 +47,9 @@ class CoreJobsTest {
     @Before
     fun setUp() {
         startServer()
-        // The location manager outlives each test's application: a fix left by another test is forgotten.
+        // The location manager outlives each test's application: a fix, or a request still waiting for its answer,
+        // left by another test is forgotten.
+        PermissionsManager.onRequestPermissionsResult(PermissionsManager.REQUEST_CODE_LOCATION, emptyArray(), IntArray(0))
         OptimusLocationManager.onPermissionResult(false)
     }
 
@@ -74,6 +79,21 @@ class CoreJobsTest {
         assertEquals(SplashActivity::class.java.name, restart.component?.className)
         assertEquals(Intent.ACTION_MAIN, restart.action)
         assertTrue(restart.hasCategory(Intent.CATEGORY_LAUNCHER))
+    }
+
+    @Test
+    fun atFirstLaunchNothingIsDeniedWhileThePermissionIsAskedAndTheGrantBringsTheDevice() {
+        val before = OptimusLocationManager.lastLocation.value
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup().get()
+        // The missing current location asks for the device again, while the first request is open.
+        waitFor { main.requireLocationUpdate }
+        assertSame(before, OptimusLocationManager.lastLocation.value)
+
+        deviceInAustin()
+        val request = shadowOf(main).lastRequestedPermission
+        main.onRequestPermissionsResult(1121, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PERMISSION_GRANTED })
+        waitFor { app.pickedLocation.value?.label == currentLabel }
+        assertEquals(30.2672, app.pickedLocation.value!!.latitude!!, 1e-6)
     }
 
     @Test

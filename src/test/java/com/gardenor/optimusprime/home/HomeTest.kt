@@ -37,6 +37,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.After
@@ -126,6 +127,9 @@ class HomeTest {
         val names = listOf("The Magic Flute", "Spirited Away Anniversary Fest", "Live at Pompeii", "Classics Double Bill")
         waitForFrames { texts(main).containsAll(names) }
         assertFalse(lastLighthouse in texts(main))
+        val events = main.supportFragmentManager.fragments.filterIsInstance<EventsFragment>().single()
+        // Each event names its type from the first display on.
+        assertEquals(setOf("Opera", "Anime", "Concert", "Classics"), events.viewModel.displayedEvents.value!!.map { it.typeName }.toSet())
         drain()
 
         // Search: accents and case are ignored.
@@ -136,7 +140,6 @@ class HomeTest {
         search.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
 
         // Filter by type (the bottom sheet's rows), then back to all.
-        val events = main.supportFragmentManager.fragments.filterIsInstance<EventsFragment>().single()
         events.onFilterFromMenuClicked("concert")
         waitForFrames { "The Magic Flute" !in texts(main) }
         assertEquals(listOf("Live at Pompeii"), names.filter { it in texts(main) })
@@ -173,6 +176,26 @@ class HomeTest {
     }
 
     @Test
+    fun backingOutOfThePickerLeavesTheLocationAsItWas() {
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.2672; longitude = -97.7431; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        val place = LocationHistory("loc-us-tx-austin", "Austin, TX, USA", 30.2672, -97.7431)
+        app.setTypeLocation(OptimusPrime.PICKED_LOCATION)
+        app.setPickedLocation(place)
+        val main = main()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_theaters
+        waitForFrames { main.supportFragmentManager.findFragmentByTag("theaters")?.view != null }
+        main.supportFragmentManager.findFragmentByTag("theaters")!!.requireView().findViewById<View>(R.id.search).performClick()
+        val pick = started(PickLocationActivity::class.java)
+        val device = OptimusLocationManager.lastLocation.value
+
+        shadowOf(main).receiveResult(pick, Activity.RESULT_CANCELED, null)
+        assertSame(device, OptimusLocationManager.lastLocation.value)
+        assertEquals(place, app.pickedLocation.value)
+    }
+
+    @Test
     fun job11_pickLocationShowsRecentSearchesFindsPlacesAndReturnsThePick() {
         val dao = MyDatabase.get(app).locationHistoryDao()
         runBlocking { dao.insert(LocationHistory("place-recent", "Cedar Park, TX", 30.5052, -97.8203)) }
@@ -180,6 +203,7 @@ class HomeTest {
         val pick = controller.get()
         val list = pick.findViewById<RecyclerView>(R.id.list_recent)
         waitForFrames { "Cedar Park, TX" in texts(list) && app.getString(R.string.recent_searches) in texts(list) }
+        assertEquals(View.GONE, pick.findViewById<View>(R.id.loading_indicator).visibility)
 
         pick.findViewById<EditText>(R.id.search).setText("round r")
         waitForFrames { "Round Rock, TX, USA" in texts(list) }

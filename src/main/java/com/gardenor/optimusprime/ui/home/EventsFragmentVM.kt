@@ -35,11 +35,11 @@ class EventsFragmentVM(@SuppressLint("StaticFieldLeak") val context: Context) : 
 
 
     /**
-     * Recomputed whenever the events, the search text or the selected filters change. An empty
-     * selection means no type filtering, which is the "select all" state. Results are ordered by
-     * apiOrder.
+     * Recomputed whenever the events, the types (they name each event's type), the search text or
+     * the selected filters change. An empty selection means no type filtering, which is the
+     * "select all" state. Results are ordered by apiOrder.
      */
-    val displayedEvents = allEvents.distinctUntilChanged().switchMap { all ->
+    val displayedEvents = allEvents.distinctUntilChanged().switchMap { all -> eventFilters.switchMap {
         searchFieldText.switchMap { search ->
             selectedFilterIds.map { filters ->
                 if (filters.isEmpty()){
@@ -49,7 +49,7 @@ class EventsFragmentVM(@SuppressLint("StaticFieldLeak") val context: Context) : 
                 }
             }.map { it.sortedBy { it.apiOrder }.map { EventWithType(it,getFilterName(it.typeId)) } }
         }
-    }
+    } }
 
     val eventFiltersWithCount = allEvents.switchMap { events -> eventFilters.map { filterList ->
         filterList.map { EventFilterWithCount(it,events) }

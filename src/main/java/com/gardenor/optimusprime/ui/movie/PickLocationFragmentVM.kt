@@ -91,9 +91,9 @@ class PickLocationFragmentVM(application: Application, val placesClient: PlacesC
         // ViewModel.
         val token = AutocompleteSessionToken.newInstance()
         viewModelScope.launch(Dispatchers.IO) {
-            // Loading is raised on every keystroke, before the debounce, so the "no results" row
-            // stays hidden during the wait.
-            userInput.onEach { isLoading.value = true }
+            // Loading is raised on every typed keystroke, before the debounce, so the "no results"
+            // row stays hidden during the wait; an empty field searches nothing.
+            userInput.onEach { isLoading.value = it.isNotEmpty() }
                 .debounce(DEBOUNCE_DELAY)
                 .filter { it.isNotEmpty() }
                 .collectLatest { searchForAutocompletion(it, token) }
