@@ -38,6 +38,7 @@ import com.gardenor.optimusprime.utils.BookingWebviewListener
 import com.gardenor.optimusprime.utils.IdListener
 import com.gardenor.optimusprime.utils.UserManager
 import com.gardenor.optimusprime.utils.Utils
+import com.gardenor.optimusprime.utils.notifications.removeAllMovieReminders
 import com.google.android.gms.recaptcha.RecaptchaHandle
 import java.util.Date
 import kotlin.coroutines.cancellation.CancellationException
@@ -312,6 +313,15 @@ class OptimusRepository(context: Context) {
         }
     }
 
+    /** Forgets the stored bookings other than those of kept, with their receipt lines and film reminders. */
+    private suspend fun dropBookingsExcept(kept: List<String>) {
+        val dao = database.bookingDao()
+        removeAllMovieReminders(appContext, dao.getFutureTicketsService(Utils.roomDateFormat.format(Date()))
+            .filter { it.bookingReference !in kept })
+        dao.deleteAllExcept(kept)
+        database.receiptLineDao().deleteAllExcept(kept)
+    }
+
     /*********************************************************************************************/
     /*******************************************ACCOUNT*******************************************/
     /*********************************************************************************************/
@@ -330,7 +340,7 @@ class OptimusRepository(context: Context) {
             UserManager(appContext).saveSession(feed.sessionId, feed.profile?.toProfile() ?: Profile())
         } != null
 
-    /** Ends the session, also locally when the server can't be reached, and forgets the account data. */
+    /** Ends the session, also locally when the server can't be reached, and forgets the account data and tickets. */
     suspend fun logout(context: Context) {
         val userManager = UserManager(appContext)
         attempt("logout") { api.logout(ApiClient.auth(userManager.getSessionId())) }
@@ -338,6 +348,7 @@ class OptimusRepository(context: Context) {
         liveRewards.postValue(emptyList())
         giftCard.postValue(null)
         database.rewardOrderDao().deleteAll()
+        dropBookingsExcept(emptyList())
     }
 
     /** Refreshes the profile, rewards, reward orders, tickets and gift card of the member. */
@@ -352,7 +363,12 @@ class OptimusRepository(context: Context) {
                 RewardOrderItem(it.id, it.rewardName, it.orderDate, it.pointsCost)
             })
         }
-        attempt("tickets") { storeBookings(api.tickets(auth)) }
+        attempt("tickets") {
+            // A stored booking that the server no longer returns for the member (cancelled) is dropped.
+            val tickets = api.tickets(auth)
+            dropBookingsExcept(tickets.map { it.bookingReference })
+            storeBookings(tickets)
+        }
         try {
             val card = api.giftCard(auth)
             giftCard.postValue(GiftCardItem(card.number, card.balance, card.expiracy))

@@ -32,4 +32,7 @@ interface BookingDao {
 
     @Query("SELECT * FROM bookings WHERE bookingReference = :bookingReference")
     suspend fun getBooking(bookingReference: String): Booking?
+
+    @Query("DELETE FROM bookings WHERE bookingReference NOT IN (:bookingReferences)")
+    suspend fun deleteAllExcept(bookingReferences: List<String>)
 }

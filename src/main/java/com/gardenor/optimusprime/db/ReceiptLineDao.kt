@@ -16,4 +16,7 @@ interface ReceiptLineDao {
 
     @Query("DELETE FROM receipt_lines WHERE bookingReference = :bookingReference")
     suspend fun deleteByBookingReference(bookingReference: String)
+
+    @Query("DELETE FROM receipt_lines WHERE bookingReference NOT IN (:bookingReferences)")
+    suspend fun deleteAllExcept(bookingReferences: List<String>)
 }

@@ -2,6 +2,7 @@ package com.gardenor.optimusprime.account
 
 import android.app.AlarmManager
 import android.content.ClipboardManager
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
@@ -10,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.gardenor.optimusprime.BuildConfig
 import com.gardenor.optimusprime.OptimusPrime
 import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.TestSupport
@@ -18,12 +20,20 @@ import com.gardenor.optimusprime.TestSupport.nodes
 import com.gardenor.optimusprime.TestSupport.startServer
 import com.gardenor.optimusprime.TestSupport.texts
 import com.gardenor.optimusprime.TestSupport.waitFor
+import com.gardenor.optimusprime.TestSupport.waitForFrames
+import com.gardenor.optimusprime.stubs.server.CinemaServer
+import com.gardenor.optimusprime.ui.common.views.WebViewFragment
+import com.gardenor.optimusprime.ui.common.views.WebviewActivity
 import com.gardenor.optimusprime.ui.home.AccountFragment
 import com.gardenor.optimusprime.ui.home.MainActivity
+import com.gardenor.optimusprime.ui.ticket.stub.ReceiptTicketFragment
+import com.gardenor.optimusprime.ui.ticket.stub.TicketStubActivity
+import com.gardenor.optimusprime.utils.BundleManager
 import com.gardenor.optimusprime.utils.Prefs
 import com.gardenor.optimusprime.utils.UserManager
 import com.gardenor.optimusprime.utils.notifications.ActitoManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.net.URL
 import java.time.LocalDate
 import java.time.ZoneId
 import org.junit.Assert.assertEquals
@@ -104,21 +114,32 @@ class AccountTest {
     }
 
     @Test
+    fun seeMyRewardsAndSeeAllMyTicketsOpenTheirTabs() {
+        logInJane()
+        click(account, "SEE MY REWARDS")
+        waitForFrames { "Medium soda" in texts(account) }
+        tab("MY POINTS", "SEE ALL MY TICKETS")
+        click(account, "SEE ALL MY TICKETS")
+        waitForFrames { "Movie history" in texts(account) }
+    }
+
+    private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
+    private fun toggleFilmReminder() = nodes(account).single { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
+
+    @Test
     fun job18_filmReminderSwitchSchedulesAReminderPerFutureTicketAndRemovesThem() {
         logInJane()
         waitFor { fragment.viewModel.lastTickets.value?.size == 1 }
         tab("SETTINGS", "Film reminder")
-        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
-        fun toggle() = nodes(account).single { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
 
-        toggle()
+        toggleFilmReminder()
         waitFor { alarms.scheduledAlarms.isNotEmpty() }
         // OPX7K2Q9 starts in two days at 20:00; the past ticket gets none.
         val twoHoursBefore = LocalDate.now().plusDays(2).atTime(18, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         assertEquals(listOf(twoHoursBefore), alarms.scheduledAlarms.map { it.triggerAtTime })
         assertTrue(Prefs(app).filmReminder)
 
-        toggle()
+        toggleFilmReminder()
         waitFor { alarms.scheduledAlarms.isEmpty() }
         assertFalse(Prefs(app).filmReminder)
     }
@@ -133,13 +154,63 @@ class AccountTest {
     }
 
     @Test
-    fun logoutEndsTheSessionAndReturnsToTheForm() {
+    fun logoutEndsTheSessionAndForgetsTheMembersTicketsAndReminders() {
         logInJane()
+        waitFor { fragment.viewModel.lastTickets.value?.size == 1 }
         tab("SETTINGS", "LOG OUT")
+        toggleFilmReminder()
+        waitFor { alarms.scheduledAlarms.isNotEmpty() }
         click(account, "LOG OUT")
         see("LOG IN", "SETTINGS")
         assertFalse(UserManager(app).isConnected())
         assertFalse("REWARDS" in texts(account))
+
+        // Another member on the same device sees none of them.
+        logIn("sam.lee@example.com", "matinee7")
+        see("My points", "300")
+        tab("TICKETS", "Movie history")
+        assertFalse("Orbit Runners" in texts(account) || "The Last Lighthouse" in texts(account))
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+    }
+
+    @Test
+    fun aTicketCancelledOnItsCancellationPageClosesItsScreenAndLeavesTheAccountTab() {
+        // A server of its own: the cancellation would remove the seeded booking for the other tests.
+        val server = CinemaServer.start(0).also { BuildConfig.API_BASE_URL = it.baseUrl() }
+        logInJane()
+        tab("TICKETS", "Orbit Runners")
+        account.findViewById<View>(R.id.poster).performClick()
+        val stub = Robolectric.buildActivity(TicketStubActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
+        main.pause()
+        fun cancelPage(): Intent {
+            val receipt = stub.supportFragmentManager.fragments.filterIsInstance<ReceiptTicketFragment>().single().requireView()
+            waitForFrames { app.getString(R.string.cancel_reservation) in texts(receipt) }
+            ArrayList<View>().also { receipt.findViewsWithText(it, app.getString(R.string.cancel_reservation), View.FIND_VIEWS_WITH_TEXT) }
+                .single().performClick()
+            return shadowOf(stub).nextStartedActivityForResult.intent
+        }
+        fun leave(page: Intent, confirm: Boolean) {
+            val web = Robolectric.buildActivity(WebviewActivity::class.java, page).setup().get()
+            if (confirm) {
+                // The member taps the page's confirm link, which the web view follows.
+                val ask = URL(BundleManager().from(page.extras).extractUrl()).readText()
+                val cancelled = Regex("id=\"confirm\" href=\"([^\"]+)\"").find(ask)!!.groupValues[1]
+                assertTrue(URL(cancelled).readText().contains("cancelled"))
+                val webview = web.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().single().webview
+                shadowOf(webview).webViewClient.onPageFinished(webview, cancelled)
+            }
+            web.finish()
+            shadowOf(stub).receiveResult(page, shadowOf(web).resultCode, null)
+        }
+
+        leave(cancelPage(), confirm = false)
+        assertFalse(stub.isFinishing)
+        leave(cancelPage(), confirm = true)
+        assertTrue(stub.isFinishing)
+        main.resume()
+        waitForFrames { "Orbit Runners" !in texts(account) }
+        assertTrue("The Last Lighthouse" in texts(account))
+        server.stop()
     }
 
     @Test

@@ -461,7 +461,7 @@ public final class CinemaServer {
         return out;
     }
 
-    /** The booking site: book?showtime= or book?event=, book/confirm?showtime= (creates the booking), book/confirmation, book/cancel. */
+    /** The booking site: book?showtime= or book?event=, book/confirm?showtime= (creates the booking), book/confirmation, book/cancel (asks), book/cancelled (cancels). */
     private Html bookingPage(String page, Map<String, String> q, String base) {
         if (page == null && q.containsKey("event")) {
             JsonObject event = find("events", "id", q.get("event"), "event");
@@ -483,7 +483,10 @@ public final class CinemaServer {
         }
         String reference = q.getOrDefault("reference", "");
         if (page.equals("confirmation")) return new Html("<h1>Booking confirmed</h1><p>Reference " + str(booking(reference), "bookingReference") + "</p>", null);
-        if (page.equals("cancel") && bookings.remove(reference) != null) return new Html("<h1>Booking " + reference + " cancelled</h1>", null);
+        if (page.equals("cancel") && bookings.containsKey(reference))
+            return new Html("<h1>Cancel booking " + reference + "?</h1><a id=\"confirm\" href=\"" + base + "book/cancelled?reference=" + reference
+                    + "\">Confirm the cancellation</a>", null);
+        if (page.equals("cancelled") && bookings.remove(reference) != null) return new Html("<h1>Booking " + reference + " cancelled</h1>", null);
         throw new Status(404, "Unknown booking page or reference " + reference);
     }
 

@@ -101,6 +101,7 @@ import com.gardenor.optimusprime.utils.UserManager
 import com.gardenor.optimusprime.utils.Utils
 import com.gardenor.optimusprime.utils.livedata.call
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -129,9 +130,11 @@ class AccountFragment : Fragment() {
 
     private val repository by lazy { InjectorUtils.provideRepository(requireContext()) }
 
-    // The tabs shown and their pager, for the events that open a tab.
+    // The tabs shown, their pager and the composition's scope (it has the frame clock that scrolling needs),
+    // for the events that open a tab.
     private var sections: List<SectionEntity> = emptyList()
     private var pagerState: PagerState? = null
+    private var pagerScope: CoroutineScope? = null
 
     // The pages end this far above the bottom, as the pager sits under the tab row.
     private val tabRowHeightDp = mutableStateOf(0.dp)
@@ -145,11 +148,17 @@ class AccountFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        if (viewModel.userConnected.value == true) {
-            viewModel.fetchAllAccountData(requireContext().applicationContext)
-        }
         return ComposeView(requireContext()).apply {
             setContent { AccountScreen() }
+        }
+    }
+
+    // The member's data is fetched when the tab is created and again on the return from another screen
+    // (a ticket cancelled there, say).
+    override fun onResume() {
+        super.onResume()
+        if (!isHidden && viewModel.userConnected.value == true) {
+            viewModel.fetchAllAccountData(requireContext().applicationContext)
         }
     }
 
@@ -174,7 +183,7 @@ class AccountFragment : Fragment() {
     private fun showSection(section: SectionEntity) {
         val index = sections.indexOf(section)
         if (index < 0) return
-        viewLifecycleOwner.lifecycleScope.launch { pagerState?.animateScrollToPage(index) }
+        pagerScope?.launch { pagerState?.animateScrollToPage(index) }
     }
 
     private fun openWebPage(title: String, url: String) {
@@ -252,6 +261,7 @@ class AccountFragment : Fragment() {
             tabRowItems.element = sections.map { tabRowItem(it, connected, pagerState) }
             this.pagerState = pagerState
             val coroutineScope = rememberCoroutineScope()
+            pagerScope = coroutineScope
             val density = LocalDensity.current
             val tabRowHeight = remember { mutableStateOf(0f) }
             val tabRowOffset = remember { mutableStateOf(0f) }

@@ -1,6 +1,7 @@
 package com.gardenor.optimusprime.ui.common.views
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,6 +61,8 @@ open class WebViewFragment : Fragment() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             swipeRefresh.isRefreshing = false
+            // The cancellation page has cancelled the booking: the screen that opened it gets RESULT_OK.
+            if (url?.contains("/book/cancelled") == true) (webview.context as? Activity)?.setResult(Activity.RESULT_OK)
         }
     }
 
