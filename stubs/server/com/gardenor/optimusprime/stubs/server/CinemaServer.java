@@ -1,5 +1,6 @@
-// Stand-in for the cinema chain's backend: its REST API (the endpoints of com.gardenor.optimusprime.api.OptimusApi) and
-// its booking web pages, served by the JDK's HTTP server from the seed data in stubs/server/seed.json.
+// Stand-in for the cinema chain's backend: its REST API (the endpoints of com.gardenor.optimusprime.api.OptimusApi),
+// its booking and reward web pages and the images its data names (one solid-colour placeholder per kind, from
+// stubs/server/placeholders), served by the JDK's HTTP server from the seed data in stubs/server/seed.json.
 package com.gardenor.optimusprime.stubs.server;
 
 import com.google.gson.Gson;
@@ -58,6 +59,8 @@ public final class CinemaServer {
     private final List<JsonObject> showtimes = new ArrayList<>();
     private final Map<String, JsonObject> bookings = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    /** Image path the data names -> its placeholder file. */
+    private final Map<String, String> images = new HashMap<>();
     private final Random random = new Random();
 
     /** An answer other than 200, with its message. */
@@ -81,6 +84,18 @@ public final class CinemaServer {
                     .atTime(LocalTime.parse(b.get("time").getAsString())).format(DATE_TIME));
             bookings.put(b.get("bookingReference").getAsString(), b);
         }
+        for (JsonElement e : seed.getAsJsonArray("movies")) {
+            images.put("img/posters/" + str(e.getAsJsonObject(), "id") + ".jpg", "poster.jpg");
+            images.put("img/stills/" + str(e.getAsJsonObject(), "id") + ".jpg", "still.jpg");
+        }
+        for (JsonElement e : seed.getAsJsonArray("events")) {
+            images.put("img/events/" + str(e.getAsJsonObject(), "id") + "-poster.jpg", "poster.jpg");
+            images.put("img/events/" + str(e.getAsJsonObject(), "id") + "-still.jpg", "still.jpg");
+        }
+        for (JsonElement e : seed.getAsJsonArray("theaters")) images.put(str(e.getAsJsonObject(), "image"), "theater.jpg");
+        for (JsonElement e : seed.getAsJsonArray("rewards")) images.put(str(e.getAsJsonObject(), "imageUrl"), "reward.png");
+        for (JsonElement e : seed.getAsJsonArray("attributes")) images.put(str(e.getAsJsonObject(), "logo"), "logo.png");
+        images.remove(null);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));
@@ -135,6 +150,13 @@ public final class CinemaServer {
         return movieId + "-" + theaterId + "-" + groupingId + "-" + start.format(DateTimeFormatter.ofPattern("yyyyMMddHHmm"));
     }
 
+    /** The class-path resource /placeholders/name, else the file stubs/server/placeholders/name. */
+    private static byte[] placeholder(String name) throws IOException {
+        try (InputStream in = CinemaServer.class.getResourceAsStream("/placeholders/" + name)) {
+            return in != null ? in.readAllBytes() : Files.readAllBytes(Paths.get("stubs/server/placeholders", name));
+        }
+    }
+
     // ---- HTTP plumbing ----
 
     private void handle(HttpExchange ex) throws IOException {
@@ -144,6 +166,16 @@ public final class CinemaServer {
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host != null ? host : "localhost:" + port()) + "/";
             String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            String image = ex.getRequestMethod().equals("GET") ? images.get(path) : null;
+            if (image != null) {
+                byte[] bytes = placeholder(image);
+                ex.getResponseHeaders().set("Content-Type", image.endsWith(".png") ? "image/png" : "image/jpeg");
+                ex.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(bytes);
+                }
+                return;
+            }
             Object answer = route(ex.getRequestMethod(), path.split("/"), query(ex.getRequestURI().getRawQuery()), base, ex);
             if (answer == null) {
                 ex.sendResponseHeaders(204, -1);
@@ -216,6 +248,8 @@ public final class CinemaServer {
         if (get && first.equals("wallet") && p.length == 3 && second.equals("eticket")) return wallet(p[2]);
         if (get && first.equals("wallet") && p.length == 3 && second.equals("loyalty")) return loyaltyWallet(p[2]);
         if (get && first.equals("book")) return bookingPage(second, q, base);
+        if (get && first.equals("rewards"))
+            return new Html("<h1>" + str(find("rewards", "rewardUrl", String.join("/", p), "reward page"), "displayName") + "</h1>", null);
         throw new Status(404, "No such resource: " + String.join("/", p));
     }
 
