@@ -635,7 +635,7 @@ class AccountFragment : Fragment() {
             )
             Text(
                 text = num,
-                color = Color(DSTheme.colors.colorAccentText),
+                color = Color.White,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
                 modifier = Modifier.offset(y = numberOffset)
@@ -726,7 +726,10 @@ class AccountFragment : Fragment() {
                     RadioButton(
                         selected = darkMode == mode,
                         onClick = null,
-                        colors = RadioButtonDefaults.colors(selectedColor = Color(DSTheme.colors.colorAccent))
+                        colors = RadioButtonDefaults.colors(
+                            selectedColor = Color(DSTheme.colors.colorAccent),
+                            unselectedColor = Color(DSTheme.colors.subtitleShowtimeSection)
+                        )
                     )
                     PageText(label, topPadding = 0.dp)
                 }

@@ -27,7 +27,7 @@ fun DefaultButton(
         enabled = enabled,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = backgroundColor,
-            contentColor = Color(DSTheme.colors.colorAccentText),
+            contentColor = Color.White,
             disabledBackgroundColor = Color.LightGray,
             disabledContentColor = Color.DarkGray
         )
