@@ -75,6 +75,13 @@ class HomeTest {
     private fun main(intent: Intent = MainActivity.newIntent(app)): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 
+    /** The device knows a fresh fix in Austin and the permission is granted. */
+    private fun deviceInAustin() {
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.2672; longitude = -97.7431; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+    }
+
     /** The innermost view under [root] that is clickable and shows [text]. */
     private fun row(root: View, text: String): View {
         fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } }).orEmpty()
@@ -119,9 +126,7 @@ class HomeTest {
     @Test
     @Config(qualifiers = "w411dp-h3000dp") // all four rows in view
     fun job5_theEventsTabListsSearchesFiltersAndOpensAnEvent() {
-        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.2672; longitude = -97.7431; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        deviceInAustin()
         val main = main()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_events
         val names = listOf("The Magic Flute", "Spirited Away Anniversary Fest", "Live at Pompeii", "Classics Double Bill")
@@ -177,9 +182,7 @@ class HomeTest {
 
     @Test
     fun backingOutOfThePickerLeavesTheLocationAsItWas() {
-        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.2672; longitude = -97.7431; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        deviceInAustin()
         val place = LocationHistory("loc-us-tx-austin", "Austin, TX, USA", 30.2672, -97.7431)
         app.setTypeLocation(OptimusPrime.PICKED_LOCATION)
         app.setPickedLocation(place)
