@@ -3,6 +3,8 @@ package com.gardenor.optimusprime.account
 import android.app.AlarmManager
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
@@ -48,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 7 and 18: the account tab of the home screen, against the stand-in server's seeded member. */
@@ -121,6 +124,24 @@ class AccountTest {
         tab("MY POINTS", "SEE ALL MY TICKETS")
         click(account, "SEE ALL MY TICKETS")
         waitForFrames { "Movie history" in texts(account) }
+    }
+
+    /** How many pixels of the account tab, drawn, show the stand-in's reward picture (solid orange). */
+    private fun rewardPicturePixels(): Int {
+        val bitmap = Bitmap.createBitmap(account.width, account.height, Bitmap.Config.ARGB_8888).also { account.draw(Canvas(it)) }
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return pixels.count { it == 0xFFE08A1E.toInt() }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun job7_thePointsArcAndTheRewardsGridShowTheRewardPictures() {
+        logInJane()
+        waitForFrames { rewardPicturePixels() > 0 }
+        val arc = rewardPicturePixels()
+        // The grid draws the three rewards Jane has opaque: more orange than the arc's one picture.
+        tab("REWARDS", "Large popcorn")
+        waitForFrames { rewardPicturePixels() > arc }
     }
 
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))

@@ -4,9 +4,11 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -20,13 +22,13 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import coil.compose.AsyncImagePainter
-import coil.compose.rememberAsyncImagePainter
+import coil.compose.AsyncImage
 
 /**
  * Image loaded from a URL with Coil. The callers name the source model, mediaUrl or url (one is
  * given). While loading, on error or with no URL it shows the placeHolder / error drawables
- * (tinted with contentColor) or the fallback colour.
+ * (tinted with contentColor) or the fallback colour. AsyncImage loads at the size the layout
+ * allows, so an image given only a width, or no size, loads and takes its own aspect ratio.
  */
 @Composable
 fun ImageFromUrl(
@@ -45,17 +47,16 @@ fun ImageFromUrl(
     val fallbackPainter: Painter? = fallback?.let { ColorPainter(it) }
     val placeHolderPainter = placeHolder?.let { id -> remember(id) { drawablePainter(context, id) } } ?: fallbackPainter
     val errorPainter = error?.let { id -> remember(id) { drawablePainter(context, id) } } ?: fallbackPainter
-    val painter = rememberAsyncImagePainter(
-        model = model ?: mediaUrl ?: url,
+    val source = model ?: mediaUrl ?: url
+    var loaded by remember(source) { mutableStateOf(false) }
+    AsyncImage(
+        model = source,
+        contentDescription = null,
+        modifier = modifier,
         placeholder = placeHolderPainter,
         error = errorPainter,
         fallback = errorPainter,
-    )
-    val loaded = painter.state is AsyncImagePainter.State.Success
-    Image(
-        painter = painter,
-        contentDescription = null,
-        modifier = modifier,
+        onSuccess = { loaded = true },
         alignment = alignment,
         contentScale = contentScale,
         colorFilter = if (!loaded && contentColor != null) ColorFilter.tint(contentColor) else null,
