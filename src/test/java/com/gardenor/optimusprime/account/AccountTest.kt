@@ -3,8 +3,6 @@ package com.gardenor.optimusprime.account
 import android.app.AlarmManager
 import android.content.ClipboardManager
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
@@ -128,7 +126,7 @@ class AccountTest {
 
     /** How many pixels of the account tab, drawn, show the stand-in's reward picture (solid orange). */
     private fun rewardPicturePixels(): Int {
-        val bitmap = Bitmap.createBitmap(account.width, account.height, Bitmap.Config.ARGB_8888).also { account.draw(Canvas(it)) }
+        val bitmap = TestSupport.drawn(account)
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         return pixels.count { it == 0xFFE08A1E.toInt() }
     }
