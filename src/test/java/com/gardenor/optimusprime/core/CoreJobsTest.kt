@@ -79,6 +79,9 @@ class CoreJobsTest {
         assertEquals(SplashActivity::class.java.name, restart.component?.className)
         assertEquals(Intent.ACTION_MAIN, restart.action)
         assertTrue(restart.hasCategory(Intent.CATEGORY_LAUNCHER))
+        // The restart clears the task of the screens left behind.
+        val clearTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(clearTask, restart.flags and clearTask)
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.gardenor.optimusprime.TestSupport.waitForFrames
 import com.gardenor.optimusprime.databinding.ItemTheaterShowtimeRowBinding
 import com.gardenor.optimusprime.db.MyDatabase
 import com.gardenor.optimusprime.ui.event.EventActivity
+import com.gardenor.optimusprime.ui.event.EventFragment
 import com.gardenor.optimusprime.ui.movie.MovieActivity
 import com.gardenor.optimusprime.ui.theater.TheaterActivity
 import com.gardenor.optimusprime.utils.OptimusLocationManager
@@ -116,7 +117,8 @@ class DetailTest {
     @Test
     fun eventShowtimesNarrowToTheToggledAttributeAndThePickedDate() {
         // The Magic Flute: standard showings at 6:55 PM in two theaters in two days, a premium one in a third in five.
-        val event = open(EventActivity::class.java, EventActivity.newIntent(app, "e-opera"))
+        val controller = Robolectric.buildActivity(EventActivity::class.java, EventActivity.newIntent(app, "e-opera")).setup()
+        val event = controller.get()
         val none = app.getString(R.string.no_showtimes_for_theater)
         fun count(text: String) = texts(event).count { it == text }
         shows(event, "Downtown Palace 8", "Lakeline Cinema 12", "South Lamar Picturehouse", day(2))
@@ -131,6 +133,14 @@ class DetailTest {
         val dates = dialog(event, "date_picker").findViewById<ViewGroup>(R.id.date_list)
         waitFor { texts(dates) == listOf(day(2), day(5)) }
         dates.getChildAt(1).performClick()
+        waitForFrames { "12:00 PM" in texts(event) && count(none) == 2 && count("6:55 PM") == 1 }
+
+        // Back from the location picker, the showtimes are fetched again and the picked date stays.
+        val vm = event.supportFragmentManager.fragments.filterIsInstance<EventFragment>().first().viewModel
+        click(event.window.decorView, app.getString(R.string.current_location))
+        val before = vm.showtimes.value
+        controller.pause().resume()
+        waitFor { vm.showtimes.value !== before }
         waitForFrames { "12:00 PM" in texts(event) && count(none) == 2 && count("6:55 PM") == 1 }
     }
 

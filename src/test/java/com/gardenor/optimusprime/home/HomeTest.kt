@@ -12,6 +12,7 @@ import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.gardenor.optimusprime.OptimusPrime
@@ -27,12 +28,14 @@ import com.gardenor.optimusprime.ui.home.EventsFragment
 import com.gardenor.optimusprime.ui.home.MainActivity
 import com.gardenor.optimusprime.ui.movie.MovieActivity
 import com.gardenor.optimusprime.ui.movie.PickLocationActivity
+import com.gardenor.optimusprime.ui.movie.PickLocationFragment
 import com.gardenor.optimusprime.ui.theater.TheaterActivity
 import com.gardenor.optimusprime.utils.BundleManager
 import com.gardenor.optimusprime.utils.OptimusLocationManager
 import com.gardenor.optimusprime.utils.UriHandlerActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -219,5 +222,10 @@ class HomeTest {
         assertEquals("Round Rock, TX, USA", app.pickedLocation.value?.label)
         assertEquals(30.5083, app.pickedLocation.value!!.latitude!!, 1e-4)
         waitForFrames { runBlocking { dao.getFlowLastLocationSearches().first() }.any { it.placeId == "loc-us-tx-round-rock" } }
+
+        // Closing the picker ends its view model's work.
+        val vm = pick.supportFragmentManager.fragments.filterIsInstance<PickLocationFragment>().first().binding.viewModel!!
+        controller.pause().stop().destroy()
+        assertFalse(vm.viewModelScope.isActive)
     }
 }

@@ -109,7 +109,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun restartApp() {
         Log.d("BaseActivity", "RESTART APP ($localClassName)")
         val mStartActivity = Intent(this, SplashActivity::class.java)
-        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         // The MAIN action with the LAUNCHER category makes this start look like a launch from the
         // home screen.
         mStartActivity.addCategory(Intent.CATEGORY_LAUNCHER)

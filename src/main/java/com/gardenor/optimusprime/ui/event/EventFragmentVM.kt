@@ -99,7 +99,7 @@ class EventFragmentVM(activity: FragmentActivity, val eventId: String) : BaseVie
             // resolved through boxofficeId.
             movieAssociations = repository.getMoviesAssociatedToEvent(eventId)
             movieAssociations.forEach { associations ->
-                repository.fetchAssociatedMovieShowtimes(activity, eventId, associations)
+                repository.fetchAssociatedMovieShowtimes(optimusInstance, eventId, associations)
                 val movieId = repository.getAssociatedMovieId(eventId, associations.boxofficeId)
                 val movie = repository.getMovieById(movieId)
                 listMovies.add(movie)
@@ -119,7 +119,7 @@ class EventFragmentVM(activity: FragmentActivity, val eventId: String) : BaseVie
         // True only when the picked location has no longitude and there are no favourite theaters;
         // switchMap re-subscribes whenever the favourites list changes.
         shouldDisplayPopUpForFavoriteTheaters = InjectorUtils.provideRepository(activity).liveFavouriteTheaters.switchMap { list ->
-            (activity.application as OptimusPrime).pickedLocation.map { location ->
+            optimusInstance.pickedLocation.map { location ->
                 location?.longitude == null && list.isEmpty() // condition is true if we should display the popup
             }
         }
@@ -186,7 +186,7 @@ class EventFragmentVM(activity: FragmentActivity, val eventId: String) : BaseVie
                         pickedLocation.label
                     } else if (it == OptimusPrime.CURRENT_LOCATION) {
 
-                        getString(activity, R.string.current_location)
+                        getString(optimusInstance, R.string.current_location)
                     } else null
                 }
                 result
@@ -239,7 +239,7 @@ class EventFragmentVM(activity: FragmentActivity, val eventId: String) : BaseVie
     }
 
     suspend fun initSelectedDate(keepCurrentDate: Boolean = false) {
-        if (selectedDate == null) {
+        if (keepCurrentDate && selectedDate.value != null) {
             return
         }
         val today = Date(System.currentTimeMillis())

@@ -26,6 +26,7 @@ import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -133,9 +134,11 @@ class EventsFragment : Fragment() {
                     }
                 }
 
-                viewModel.displayedEvents.observe(this@EventsFragment.viewLifecycleOwner) {
-                    // Any change to the displayed events brings the header fully back into view.
-                    headerOffset.value = 0f
+                LaunchedEffect(Unit) {
+                    viewModel.displayedEvents.observe(this@EventsFragment.viewLifecycleOwner) {
+                        // Any change to the displayed events brings the header fully back into view.
+                        headerOffset.value = 0f
+                    }
                 }
 
 
@@ -190,13 +193,15 @@ class EventsFragment : Fragment() {
 
         val displayedEvents = viewModel.displayedEvents.observeAsState(initial = listOf())
 
-        viewModel.scrollUpRequired.observe(viewLifecycleOwner) {
-            if (it == true) {
-                // The flag is cleared before scrolling so one request causes one scroll to the top
-                // and is not replayed on the next emission.
-                viewModel.scrollUpRequired.value = false
-                coroutineScope.launch {
-                    listState.scrollToItem(0)
+        LaunchedEffect(Unit) {
+            viewModel.scrollUpRequired.observe(viewLifecycleOwner) {
+                if (it == true) {
+                    // The flag is cleared before scrolling so one request causes one scroll to the top
+                    // and is not replayed on the next emission.
+                    viewModel.scrollUpRequired.value = false
+                    coroutineScope.launch {
+                        listState.scrollToItem(0)
+                    }
                 }
             }
         }

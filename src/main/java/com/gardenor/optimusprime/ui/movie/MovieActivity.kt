@@ -98,10 +98,12 @@ class MovieActivity : BaseActivity() {
                                     val schedule = scheduleAsync.await()
                                     // The first schedule entry is used. With no schedule, an empty
                                     // showdate string is passed.
-                                    if (schedule.isNotEmpty()) {
-                                        displayMoviesInfos(movieId, schedule[0], tabToOpen)
-                                    } else {
-                                        displayMoviesInfos(movieId, "", tabToOpen)
+                                    withContext(Dispatchers.Main) {
+                                        if (schedule.isNotEmpty()) {
+                                            displayMoviesInfos(movieId, schedule[0], tabToOpen)
+                                        } else {
+                                            displayMoviesInfos(movieId, "", tabToOpen)
+                                        }
                                     }
                                 }
 

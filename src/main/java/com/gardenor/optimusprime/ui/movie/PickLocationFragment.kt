@@ -7,7 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.net.PlacesClient
@@ -36,7 +39,7 @@ class PickLocationFragment: Fragment() {
         Places.initialize(requireActivity().applicationContext, "YOUR_PLACES_API_KEY")
         val application = requireActivity().application;
         val placesClient: PlacesClient = Places.createClient(requireContext())
-        val vm = PickLocationFragmentVM(application, placesClient)
+        val vm = ViewModelProvider(this, viewModelFactory { initializer { PickLocationFragmentVM(application, placesClient) } })[PickLocationFragmentVM::class.java]
         binding.viewModel = vm
         observeLocationSearch()
         binding.listRecent.layoutManager = LinearLayoutManager(requireContext())
@@ -63,7 +66,8 @@ class PickLocationFragment: Fragment() {
                     OptimusLocationManager.requestLocation(requireActivity())
                 }
                 // Only an error-free result with a non-null latitude acts; other results are
-                // ignored. This observer is added each time waitForLocationAddress emits true.
+                // ignored. Each time waitForLocationAddress emits true, this observer replaces the last.
+                OptimusLocationManager.lastLocation.removeObservers(viewLifecycleOwner)
                 OptimusLocationManager.lastLocation.observe(viewLifecycleOwner) { result: LocationOrError ->
                     if (result.error == LocationError.NO_ERROR) {
                         if (result.location?.latitude != null) {

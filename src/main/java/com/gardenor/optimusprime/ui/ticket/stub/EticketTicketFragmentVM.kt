@@ -103,7 +103,7 @@ class EticketTicketFragmentVM(application: Application, val booking: Booking) : 
     }
 
     fun is30minutesBeforeShowtime(): Boolean {
-        val showTime = booking.showtimeDate?.let { Utils.getApiDateFormat().parse(it)?.time }
+        val showTime = booking.showtimeDate?.let { Utils.getRoomDateFormat().parse(it)?.time }
         // 30 * 60 * 1000 = 1,800,000 ms; a 20:00 showtime stays "too early" up to 19:30 inclusive.
         // A missing or unparsed date gives false.
         return showTime?.let { System.currentTimeMillis() <= it - (30 * 60 * 1000) } ?: false
