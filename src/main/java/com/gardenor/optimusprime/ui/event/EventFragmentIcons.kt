@@ -7,11 +7,11 @@ import androidx.compose.material.icons.filled.Share
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-object ComposableSingletonsEventFragmentKt {
+object EventFragmentIcons {
   /**
    * Share icon tinted white for a row slot, held in one shared instance for reuse.
    */
-  internal val lambda_1: @Composable() RowScope.() -> Unit = {
+  internal val shareIcon: @Composable RowScope.() -> Unit = {
     Icon(imageVector = Icons.Default.Share, contentDescription = "Icon", tint = Color.White)
   }
 }
