@@ -46,7 +46,7 @@ class ShowtimeSectionVM(
      * A null date falls back to today. Days are compared as strings, so both sides must use
      * roomDayFormat.
      */
-    val showtimesforSelectedDate: LiveData<List<Showtime>> = selectedDate.switchMap { date ->
+    val showtimesForSelectedDate: LiveData<List<Showtime>> = selectedDate.switchMap { date ->
         val dateStr = Utils.roomDayFormat.format(date ?: Date(System.currentTimeMillis()))
         eventShowtimes.map { showtimes ->
             showtimes.filter { it.day == dateStr }
@@ -59,7 +59,7 @@ class ShowtimeSectionVM(
      * theater id 0.
      */
     private val showtimesForSingleTheater: LiveData<List<ShowtimeListItem>> =
-        showtimesforSelectedDate.switchMap { showtimesFromDb ->
+        showtimesForSelectedDate.switchMap { showtimesFromDb ->
             liveData {
                 val result = arrayListOf<ShowtimeListItem>()
                 val groups = arrayListOf<Grouping>()
@@ -95,7 +95,7 @@ class ShowtimeSectionVM(
      * Rebuilt whenever the day's showtimes, the event's showtimes or the picked location change.
      */
     private val showtimesForNetworkTheater: LiveData<List<ShowtimeListItem>> =
-        showtimesforSelectedDate.switchMap { showtimesFromDb ->
+        showtimesForSelectedDate.switchMap { showtimesFromDb ->
             eventShowtimes.switchMap { allShowtimesForEvent ->
                 (application as OptimusPrime).pickedLocation.switchMap { userLoc ->
                     liveData {
@@ -165,12 +165,12 @@ class ShowtimeSectionVM(
                             // Final order: favourites with showtimes, then favourites without,
                             // then the others by distance and then by name. sortedBy is stable, so
                             // ties keep the theater order.
-                            val favSortedTheaters =
+                            val favSortedTheatersWithShowtimes =
                                 favouriteTheaters.filter { it.favourite && (theaterShowtimesNb[it.id]
                                     ?: 0) != 0 }
                                 .sortedBy { it.distanceInMilesOrKilometer }
 
-                            val favSortedTheaters1 =
+                            val favSortedTheatersWithoutShowtimes =
                                 favouriteTheaters.filter { it.favourite && (theaterShowtimesNb[it.id]
                                     ?: 0) == 0 }
                                 .sortedBy { it.distanceInMilesOrKilometer }
@@ -184,7 +184,7 @@ class ShowtimeSectionVM(
 
                             favouriteTheaters =
                                 ArrayList(
-                                    favSortedTheaters + favSortedTheaters1 + otherSortedTheaters
+                                    favSortedTheatersWithShowtimes + favSortedTheatersWithoutShowtimes + otherSortedTheaters
                                 )
 
                             // Without a location only the first theater is kept; otherwise the
@@ -304,7 +304,7 @@ class ShowtimeSectionVM(
      */
     fun movieDuration() : String {
         val durationStr = movie.duration
-        val duration = if(durationStr != null) durationStr.toInt() else 0;
+        val duration = if(durationStr != null) durationStr.toInt() else 0
         if(duration == 0)
             return ""
         val hour = duration / 60

@@ -1,12 +1,11 @@
 package com.gardenor.optimusprime.ui.event
 
 import androidx.lifecycle.Observer
-import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 // Wraps a function as a LiveData observer; two wrappers are equal when they wrap the same function.
 internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-  override fun onChanged(p1: T) = function(p1)
+  override fun onChanged(value: T) = function(value)
 
   override fun getFunctionDelegate(): Function<*> = function
 

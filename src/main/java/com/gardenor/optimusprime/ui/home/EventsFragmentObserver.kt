@@ -22,7 +22,7 @@ private class EventsFragmentObserver(val function: (Any) -> Unit) : Observer<Any
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(it: Any) {
-        function.invoke(it)
+    override fun onChanged(value: Any) {
+        function.invoke(value)
     }
 }

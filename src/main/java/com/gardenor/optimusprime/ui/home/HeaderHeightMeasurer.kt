@@ -10,7 +10,7 @@ private class HeaderHeightMeasurer(
     /**
      * Stores the header's laid-out height in pixels each time layout reports it.
      */
-    override fun invoke(it: LayoutCoordinates) {
-        realHeaderHeight.value = it.size.height
+    override fun invoke(coordinates: LayoutCoordinates) {
+        realHeaderHeight.value = coordinates.size.height
     }
 }

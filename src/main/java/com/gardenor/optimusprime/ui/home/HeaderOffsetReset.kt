@@ -11,7 +11,7 @@ private class HeaderOffsetReset(
      * Any new event list shows the header fully again, since offset 0 is not scrolled away. The
      * list itself is ignored.
      */
-    override fun invoke(it: List<EventWithType>) {
+    override fun invoke(events: List<EventWithType>) {
         headerOffset.value = 0f
     }
 }

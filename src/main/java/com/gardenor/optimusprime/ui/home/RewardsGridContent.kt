@@ -95,7 +95,7 @@ internal class RewardsGridContent(
                             // remaining buttons stay aligned.
                             Column(modifier = Modifier.width(currentItemWidth)) {
                                 val reward = rewards[itemIndex]
-                                val onCLickUrlEmpty = reward.rewardUrl.isBlank()
+                                val isOnClickUrlEmpty = reward.rewardUrl.isBlank()
                                 // For BNB only alwaysActive counts. Otherwise the reward needs
                                 // stock and a positive count, and a null entitlement counts as 0.
                                 val isEnable = when (BuildConfig.THEATER_ENTITY) {
@@ -113,7 +113,7 @@ internal class RewardsGridContent(
                                     if (reward.outOfStock) stringResource(R.string.reward_out_of_stock) else stringResource(
                                         R.string.reward_unlock
                                     )
-                                if (!onCLickUrlEmpty) {
+                                if (!isOnClickUrlEmpty) {
                                     // Inside this branch, isOnClickUrlEmpty is always false.
                                     DefaultButton(
                                         modifier = Modifier
@@ -122,7 +122,7 @@ internal class RewardsGridContent(
                                             .padding(start = 8.dp, end = 8.dp, bottom = 2.dp),
                                         text = title.uppercase(),
                                         onClick = RewardOpenAction(
-                                            isRewardUrlInvalid = onCLickUrlEmpty,
+                                            isRewardUrlInvalid = isOnClickUrlEmpty,
                                             fragment = fragment,
                                             rewardItem = reward
                                         ),

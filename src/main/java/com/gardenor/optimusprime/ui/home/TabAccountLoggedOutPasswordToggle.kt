@@ -9,7 +9,7 @@ internal class TabAccountLoggedOutPasswordToggle(
     /**
      * The Boolean argument is ignored, so each call flips the current value.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(showPassword: Boolean) {
         showPasswordState.value = !showPasswordState.value
     }
 }

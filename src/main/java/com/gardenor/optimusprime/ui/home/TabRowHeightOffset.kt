@@ -9,5 +9,5 @@ internal class TabRowHeightOffset(private val tabRowHeight: Float) : (Density) -
     /**
      * Shifts down by the full height, rounded, e.g. 48.4 becomes 48.
      */
-    override fun invoke(p1: Density): IntOffset = IntOffset(x = 0, y = tabRowHeight.roundToInt())
+    override fun invoke(density: Density): IntOffset = IntOffset(x = 0, y = tabRowHeight.roundToInt())
 }

@@ -10,7 +10,7 @@ internal class TabRowOffsetProvider(private val tabRowOffset: MutableState<Float
     /**
      * Rounds the offset to whole pixels, e.g. -12.6 becomes -13. x always stays 0.
      */
-    override fun invoke(p1: Density): IntOffset = IntOffset(
+    override fun invoke(density: Density): IntOffset = IntOffset(
         x = 0,
         y = tabRowOffset.value.roundToInt()
     )

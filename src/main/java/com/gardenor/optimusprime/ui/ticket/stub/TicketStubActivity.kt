@@ -121,18 +121,18 @@ class TicketStubActivity : BaseActivity() {
             }
 
             override fun onPageSelected(position: Int) {
-                // Despite the name this is the page count, so 2 means there is no food page.
-                val maxIndex = binding.viewPagerTicket.adapter?.count
+                // 2 pages means there is no food page.
+                val pageCount = binding.viewPagerTicket.adapter?.count
                 when (position) {
                     0 -> {
                         binding.previous.text = ""
-                        binding.next.text = if (maxIndex == 2) viewModel.nextIsReceipt else viewModel.nextIsFood
+                        binding.next.text = if (pageCount == 2) viewModel.nextIsReceipt else viewModel.nextIsFood
                     }
                     // With 2 pages, position 1 is the receipt and the last page, so "next" is
                     // blank; with 3 it is food.
                     1 -> {
                         binding.previous.text = viewModel.previousIsTicket
-                        binding.next.text = if (maxIndex == 2) "" else viewModel.nextIsReceipt
+                        binding.next.text = if (pageCount == 2) "" else viewModel.nextIsReceipt
                     }
                     else -> {
                         binding.previous.text = viewModel.previousIsFood
