@@ -8,7 +8,7 @@ import com.gardenor.optimusprime.ui.common.views.FilterButton
 internal class FilterSectionContent(
     private val attributesDelegate: State<List<Attribute>?>,
     private val fragment: EventFragment
-) : Function1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
   override fun invoke(lazyRow: LazyListScope) {
     // Throws while the attributes state is null; only compose this once it is set.
     val items = attributesDelegate.value!!

@@ -1,7 +1,6 @@
 package com.gardenor.optimusprime.ui.event
 
-class ItemKeyFunction(private val key: (Any?) -> Any?, private val items: List<Any?>) :
-    Function1<Int, Any?> {
+class ItemKeyFunction(private val key: (Any?) -> Any?, private val items: List<Any?>) : (Int) -> Any? {
   /**
    * Throws IndexOutOfBoundsException when index falls outside items.
    */

@@ -5,7 +5,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
-import kotlin.ranges.coerceIn
 
 private class HeaderNestedScrollConnection(
     val headerOffset: MutableState<Float>,
