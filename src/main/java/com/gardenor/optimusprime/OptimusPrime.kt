@@ -105,10 +105,7 @@ class OptimusPrime : Application() {
         const val CURRENT_LOCATION = "current_location"
         const val PICKED_LOCATION = "picked_location"
 
-        // Callers use both the property and the getter form.
         @JvmField
         var instance: OptimusPrime? = null
-
-        fun getInstance(): OptimusPrime? = instance
     }
 }

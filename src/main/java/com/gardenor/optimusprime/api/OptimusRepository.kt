@@ -64,7 +64,7 @@ class OptimusRepository(context: Context) {
 
     /** The location the screens use; null fetches without a distance filter. */
     private val userLocation: LocationHistory?
-        get() = OptimusPrime.getInstance()?.pickedLocation?.value
+        get() = OptimusPrime.instance?.pickedLocation?.value
 
     /*********************************************************************************************/
     /*******************************************EVENTS********************************************/

@@ -15,7 +15,7 @@ object DSTheme {
     private fun isNight(): Boolean = when (AppCompatDelegate.getDefaultNightMode()) {
         AppCompatDelegate.MODE_NIGHT_YES -> true
         AppCompatDelegate.MODE_NIGHT_NO -> false
-        else -> OptimusPrime.getInstance()?.let {
+        else -> OptimusPrime.instance?.let {
             it.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
         } ?: false
     }

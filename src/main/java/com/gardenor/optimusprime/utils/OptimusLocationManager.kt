@@ -73,7 +73,7 @@ object OptimusLocationManager {
 
     /** The answer to the permission request made by requestLocation. */
     fun onPermissionResult(granted: Boolean) {
-        val activity = OptimusPrime.getInstance()?.currentActivity
+        val activity = OptimusPrime.instance?.currentActivity
         if (granted && activity != null) {
             requestLocation(activity)
         } else if (!granted) {

@@ -57,9 +57,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     // True when the current location is the picked one but it isn't resolved to coordinates yet.
     fun missingCurrentLocation(): Boolean = try {
-        OptimusPrime.getInstance()?.prefs?.pickedLocation == OptimusPrime.CURRENT_LOCATION
-            && (OptimusPrime.getInstance()?.pickedLocation?.value == null
-            || OptimusPrime.getInstance()?.currentLocation?.location?.latitude == null)
+        OptimusPrime.instance?.prefs?.pickedLocation == OptimusPrime.CURRENT_LOCATION
+            && (OptimusPrime.instance?.pickedLocation?.value == null
+            || OptimusPrime.instance?.currentLocation?.location?.latitude == null)
     } catch (e: Exception) {
         // Any failure counts as "not missing", so no location request is made.
         Log.e("BaseActivity", "couldn't eval missingCurrentLocation")

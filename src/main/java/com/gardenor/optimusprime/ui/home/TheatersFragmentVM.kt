@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class TheatersFragmentVM(application: Application) : ListViewModel(application) {
 
     private val repository = InjectorUtils.provideRepository(application)
-    private val location: LiveData<LocationHistory?>? = OptimusPrime.getInstance()?.pickedLocation
+    private val location: LiveData<LocationHistory?>? = OptimusPrime.instance?.pickedLocation
 
     /** Each stored theater with whether it is a favourite. */
     val theaters: LiveData<List<Pair<Theater, Boolean>>> = MediatorLiveData<List<Pair<Theater, Boolean>>>().apply {

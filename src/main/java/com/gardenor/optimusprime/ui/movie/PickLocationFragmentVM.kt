@@ -147,7 +147,7 @@ class PickLocationFragmentVM(application: Application, val placesClient: PlacesC
                     InjectorUtils.provideRepository(activity)
                         .addChoosenLocation(selectedLocation)
                     // If there is no app instance, this update is skipped.
-                    OptimusPrime.getInstance()?.pickedLocation?.value = selectedLocation
+                    OptimusPrime.instance?.pickedLocation?.value = selectedLocation
                     val intent = Intent().apply {
                         putExtra("pickedLocationId", selectedLocation.placeId)
                         putExtra("pickedLocation", "pickedLocation")
@@ -159,7 +159,7 @@ class PickLocationFragmentVM(application: Application, val placesClient: PlacesC
                     OptimusLocationManager.setLocationUsed(false)
                     // The caller receives the place ID in "pickedLocationId" before the activity
                     // finishes.
-                    activity.setResult(Activity.RESULT_OK, intent);
+                    activity.setResult(Activity.RESULT_OK, intent)
                     activity.finish()
                 }
             }

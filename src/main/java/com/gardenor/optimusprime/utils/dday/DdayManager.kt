@@ -11,7 +11,7 @@ import java.util.Date
  */
 object DdayManager {
     fun isItDday(): Boolean {
-        val app = OptimusPrime.getInstance() ?: return false
+        val app = OptimusPrime.instance ?: return false
         return Utils.roomDayFormat.format(Date()) in app.resources.getStringArray(R.array.dday_dates)
     }
 }

@@ -15,7 +15,7 @@ object ActitoManager {
 
     /** Null until the application has started. */
     fun getDeviceId(): String? {
-        val preferences = OptimusPrime.getInstance()?.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE) ?: return null
+        val preferences = OptimusPrime.instance?.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE) ?: return null
         return preferences.getString(DEVICE_ID, null) ?: UUID.randomUUID().toString().also {
             preferences.edit().putString(DEVICE_ID, it).apply()
         }
