@@ -87,7 +87,7 @@ class EventActivity : BaseActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Location permission request: refresh as soon as one permission is granted
-        if (requestCode == 1121) {
+        if (requestCode == PermissionsManager.REQUEST_CODE_LOCATION) {
             // Any single granted entry is enough; an empty result, as on a cancelled request,
             // triggers nothing.
             if (grantResults.filter { it == PackageManager.PERMISSION_GRANTED }.isNotEmpty()) {

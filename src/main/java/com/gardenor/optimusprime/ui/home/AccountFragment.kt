@@ -140,8 +140,8 @@ class AccountFragment : Fragment() {
     private val tabRowHeightDp = mutableStateOf(0.dp)
 
     companion object {
-        private const val PROFILE_URL = "https://www.moviehouse.example/my-account"
-        private const val GIFT_CARDS_URL = "https://www.moviehouse.example/gift-cards"
+        const val PROFILE_URL = "https://www.moviehouse.example/my-account"
+        const val GIFT_CARDS_URL = "https://www.moviehouse.example/gift-cards"
         private const val SIGN_UP_URL = "https://www.moviehouse.example/sign-up"
 
         fun instance() = AccountFragment()

@@ -168,12 +168,12 @@ class AccountFragmentVM(
     lateinit var expirationDateApi: LiveData<String?>
     lateinit var dateExpirationToDisplay: LiveData<String >
 
-    val displayBuyCardInSettings = "https://www.moviehouse.example/gift-cards".isNotEmpty()
+    val displayBuyCardInSettings = AccountFragment.GIFT_CARDS_URL.isNotEmpty()
     /**
      * Shown only while the user is connected.
      */
     val displayButtonMyProfile: LiveData<Boolean> = userConnected.map {
-        "https://www.moviehouse.example/my-account".isNotEmpty() && it
+        AccountFragment.PROFILE_URL.isNotEmpty() && it
     }
     /**
      * True if either the profile button or the buy-card entry is shown.
@@ -427,7 +427,7 @@ class AccountFragmentVM(
             WebviewActivity.newIntent(
                 activity,
                 getString(activity, upgradePremiumText),
-                "https://www.moviehouse.example/my-account",
+                AccountFragment.PROFILE_URL,
                 false
             )
         )
