@@ -56,7 +56,7 @@ internal class LoyaltyCardContent(private val loyaltyCard: State<GiftCardItem?>,
                     cardItem.balance?.let {
                         Text(
                             text = buildAnnotatedString {
-                                append("${stringResource(id = R.string.available_free_tickets)}")
+                                append(stringResource(id = R.string.available_free_tickets))
                                 withStyle(SpanStyle(color = Color(DSTheme.colors.text), fontWeight = FontWeight.ExtraBold)) {
                                     append("${cardItem.balance}")
                                 }
@@ -64,7 +64,7 @@ internal class LoyaltyCardContent(private val loyaltyCard: State<GiftCardItem?>,
                                 // so an empty string never gets a separator or label.
                                 if (!cardItem.expiracy.isNullOrEmpty()) {
                                     append(" • ")
-                                    append("${stringResource(id = R.string.expire_on)}")
+                                    append(stringResource(id = R.string.expire_on))
                                     withStyle(SpanStyle(color = Color(DSTheme.colors.text), fontWeight = FontWeight.ExtraBold)) {
                                         append(fragment.formatExpiracyDate(cardItem.expiracy))
                                     }

@@ -39,11 +39,11 @@ class MovieItemVM(context: Context, item: Movie, position: Int) : ItemViewModel<
     fun onClickIce() {
         openIceEmphasis.call()
     }
-    val poster = "${movie.posterPicture ?: ""}"
+    val poster = movie.posterPicture ?: ""
     /**
      * Falls back to the poster, then to an empty string.
      */
-    val still = "${movie.stillPicture ?: movie.posterPicture ?: ""}"
+    val still = movie.stillPicture ?: movie.posterPicture ?: ""
     val pegi = movie.certification
     fun displayPremiumIndicator(): Boolean {
         return movie.premium == true
@@ -79,7 +79,7 @@ class MovieItemVM(context: Context, item: Movie, position: Int) : ItemViewModel<
     }
 
     fun onSelected() {
-        this@MovieItemVM.openMovieInfos.value = movie.id
+        openMovieInfos.value = movie.id
     }
 
 }

@@ -26,9 +26,7 @@ class OrderHistoryHeaderItem(private val fragment: AccountFragment) {
             points = fragment.resources.getQuantityString(R.plurals.points, 2),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = 0.dp, top = 24.dp, end = 0.dp, bottom = 8.dp), fontSize = 16.sp, fontWeight = FontWeight(
-                weight = FontWeight.Bold.weight
-            )
+                .padding(start = 0.dp, top = 24.dp, end = 0.dp, bottom = 8.dp), fontSize = 16.sp, fontWeight = FontWeight.Bold
         )
     }
 }

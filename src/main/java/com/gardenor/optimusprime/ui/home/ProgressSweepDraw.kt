@@ -47,12 +47,10 @@ internal class ProgressSweepDraw(
             /* Content */
             drawArc(
                 brush = Brush.sweepGradient(
-                    *(listOf(
-                        0.2f to sweepEndColor,
-                        0.2f to sweepStartColor,
-                        0.4f to sweepStartColor,
-                        (0.6f + (if (progress == 1f) 0.4f else ((0.4f * progress).coerceIn(0.020000001f, 0.4f)))) to sweepEndColor,
-                    ).toTypedArray()),
+                    0.2f to sweepEndColor,
+                    0.2f to sweepStartColor,
+                    0.4f to sweepStartColor,
+                    (0.6f + (if (progress == 1f) 0.4f else ((0.4f * progress).coerceIn(0.020000001f, 0.4f)))) to sweepEndColor,
                     center = Offset(center.x, size / 2),
                 ),
                 startAngle = startAngle,

@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.gardenor.optimusprime.OptimusPrime
 import com.gardenor.optimusprime.R
-import com.gardenor.optimusprime.api.OptimusRepository
 import com.gardenor.optimusprime.db.MyDatabase
 import com.gardenor.optimusprime.ds.DSTheme
 import com.gardenor.optimusprime.ui.common.BaseActivity
@@ -49,7 +48,7 @@ class MovieActivity : BaseActivity() {
 
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) { // handle arrow click here
-            onBackPressed(); // close this activity and return to the previous activity (if there is any)
+            onBackPressed() // close this activity and return to the previous activity (if there is any)
             true
         } else {
             super.onOptionsItemSelected(item)
@@ -60,20 +59,19 @@ class MovieActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_basic)
         selectedLocation.value = getString(R.string.pick_location)
-        getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
-        getSupportActionBar()?.setDisplayShowTitleEnabled(true)
-        var colorDrawable: ColorDrawable = ColorDrawable(DSTheme.colors.bgTransparentToolbar);
-        getSupportActionBar()?.setBackgroundDrawable(colorDrawable)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
+        supportActionBar?.setBackgroundDrawable(ColorDrawable(DSTheme.colors.bgTransparentToolbar))
         displayLoadingView()
         OptimusAnalytics.sendScreenName(this, "Film Detail")
         // These extras are read once and captured by the observer below, so every reload uses the
         // same ids for the activity's lifetime.
-        var movieId: String = BundleManager().from(this).extractMovie()
-        var movieExternalId: String = BundleManager().from(this).extractExternalMovieId()
-        var movieBoxofficeId: String = BundleManager().from(this).extractBoxofficeId()
-        var nowPlaying: Boolean = BundleManager().from(this).extractNowPlaying()
-        var tabToOpen: Int = BundleManager().from(this).extractTab()
-        var repository: OptimusRepository = InjectorUtils.provideRepository(this)
+        val movieId = BundleManager().from(this).extractMovie()
+        val movieExternalId = BundleManager().from(this).extractExternalMovieId()
+        val movieBoxofficeId = BundleManager().from(this).extractBoxofficeId()
+        val nowPlaying = BundleManager().from(this).extractNowPlaying()
+        val tabToOpen = BundleManager().from(this).extractTab()
+        val repository = InjectorUtils.provideRepository(this)
         displayLoadingView()
         observeLocationStates { selectedLocation.value = it }
         // Each change of selectedLocation, including the initial value set above, shows the
@@ -86,7 +84,7 @@ class MovieActivity : BaseActivity() {
                     override fun onFinish() {
                         // The fetch answers asynchronously. No fragment is added once the fragment
                         // manager is destroyed.
-                        if (!getSupportFragmentManager().isDestroyed()) {
+                        if (!supportFragmentManager.isDestroyed) {
                             // Movies flagged as now playing open directly. Others first look up a
                             // next showdate to pass to the fragment.
                             if (nowPlaying) {
@@ -147,7 +145,7 @@ class MovieActivity : BaseActivity() {
                         override fun onFailed() {
                             Log.e("MovieActivity", "error with movieExternalId")
                             startActivity(
-                                MainActivity.newIntent(getApplicationContext())
+                                MainActivity.newIntent(applicationContext)
                             )
                             finish()
                         }
@@ -186,7 +184,7 @@ class MovieActivity : BaseActivity() {
                         override fun onFailed() {
                             Log.e("MovieActivity", "error with movieBoxofficeId")
                             startActivity(
-                                MainActivity.newIntent(getApplicationContext())
+                                MainActivity.newIntent(applicationContext)
                             )
                             finish()
                         }
@@ -246,9 +244,9 @@ class MovieActivity : BaseActivity() {
     public override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // One granted result among those returned is enough to refresh the device location. Other
         // request codes go to the base class.
-        if (requestCode == 1121) {
-            var grantedPermissions: MutableList<Int> = ArrayList()
-            for (grantResult: Int in grantResults) {
+        if (requestCode == PermissionsManager.REQUEST_CODE_LOCATION) {
+            val grantedPermissions: MutableList<Int> = ArrayList()
+            for (grantResult in grantResults) {
                 if (grantResult == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                     grantedPermissions.add(grantResult)
                 }
@@ -265,13 +263,13 @@ class MovieActivity : BaseActivity() {
         // Only a successful pick with a non-null extra updates the location. Setting it triggers
         // the observer, which reloads the movie.
         if (requestCode == PickLocationActivity.REQUEST_CODE && resultCode == RESULT_OK) {
-            var res = data?.getStringExtra("pickedLocation")
-            if (res != null) {
-                selectedLocation.value = res
-                if (res == getString(R.string.current_location)) {
-                    (getApplication() as OptimusPrime).setTypeLocation(OptimusPrime.CURRENT_LOCATION)
-                } else if (res == "pickedLocation") {
-                    (getApplication() as OptimusPrime).setTypeLocation(OptimusPrime.PICKED_LOCATION)
+            val pickedLocation = data?.getStringExtra("pickedLocation")
+            if (pickedLocation != null) {
+                selectedLocation.value = pickedLocation
+                if (pickedLocation == getString(R.string.current_location)) {
+                    (application as OptimusPrime).setTypeLocation(OptimusPrime.CURRENT_LOCATION)
+                } else if (pickedLocation == "pickedLocation") {
+                    (application as OptimusPrime).setTypeLocation(OptimusPrime.PICKED_LOCATION)
                 }
             }
         } else {
@@ -284,13 +282,13 @@ class MovieActivity : BaseActivity() {
          * tab defaults to 0. Only the movieId path reads the nowPlaying extra.
          */
         fun newIntent(context: Context, id: String, nowPlaying: Boolean, tab: Int = 0): Intent {
-            var intent: Intent = Intent(context, MovieActivity::class.java)
+            val intent = Intent(context, MovieActivity::class.java)
             BundleManager().attachMovie(id).attachNowPlaying(nowPlaying).attachTab(tab).into(intent)
             return intent
         }
 
         fun newIntentWithId(context: Context, id: String): Intent {
-            var intent: Intent = Intent(context, MovieActivity::class.java)
+            val intent = Intent(context, MovieActivity::class.java)
             val tabToOpen = 0
             // nowPlaying is fixed to true, so this entry skips the next-showdate lookup.
             BundleManager().attachMovie(id).attachNowPlaying(true).attachTab(tabToOpen).into(intent)
@@ -298,7 +296,7 @@ class MovieActivity : BaseActivity() {
         }
 
         fun newIntentWithExternalId(context: Context, externalId: String): Intent {
-            var intent: Intent = Intent(context, MovieActivity::class.java)
+            val intent = Intent(context, MovieActivity::class.java)
             val tabToOpen = 0
             // The external-id path ignores this nowPlaying value. It uses the stored movie's flag
             // instead.
@@ -307,7 +305,7 @@ class MovieActivity : BaseActivity() {
         }
 
         fun newIntentWithBoxofficeId(context: Context, externalId: String): Intent {
-            var intent: Intent = Intent(context, MovieActivity::class.java)
+            val intent = Intent(context, MovieActivity::class.java)
             val tabToOpen = 0
             BundleManager().attachBoxofficeId(externalId).attachNowPlaying(true).attachTab(tabToOpen).into(intent)
             return intent

@@ -37,13 +37,13 @@ class PickLocationFragment: Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         Places.initialize(requireActivity().applicationContext, "YOUR_PLACES_API_KEY")
-        val application = requireActivity().application;
+        val application = requireActivity().application
         val placesClient: PlacesClient = Places.createClient(requireContext())
         val vm = ViewModelProvider(this, viewModelFactory { initializer { PickLocationFragmentVM(application, placesClient) } })[PickLocationFragmentVM::class.java]
         binding.viewModel = vm
         observeLocationSearch()
         binding.listRecent.layoutManager = LinearLayoutManager(requireContext())
-        binding.listRecent.adapter = PickLocationAdapter(requireContext(), activity as Activity, vm.hasPickedLocation, vm.waitForLocationAddress, this, vm.items)
+        binding.listRecent.adapter = PickLocationAdapter(requireContext(), requireActivity(), vm.hasPickedLocation, vm.waitForLocationAddress, this, vm.items)
         binding.viewModel?.waitForLocationAddress?.observe(viewLifecycleOwner) {
             if (it) {
                 // Location is requested directly when permission is granted or can still be asked
@@ -77,11 +77,11 @@ class PickLocationFragment: Fragment() {
                             // RESULT_OK with the current-location label under "pickedLocation" and
                             // closes; otherwise it stays open and switches the type to
                             // CURRENT_LOCATION.
-                            if (OptimusPrime.instance?.selectedLocationType?.value != OptimusPrime.Companion.PICKED_LOCATION) {
+                            if (OptimusPrime.instance?.selectedLocationType?.value != OptimusPrime.PICKED_LOCATION) {
                                 activity?.setResult(Activity.RESULT_OK, intent)
                                 activity?.finish()
                             } else {
-                                OptimusPrime.instance?.selectedLocationType?.value =  OptimusPrime.Companion.CURRENT_LOCATION
+                                OptimusPrime.instance?.selectedLocationType?.value = OptimusPrime.CURRENT_LOCATION
                             }
                         }
                     }

@@ -60,7 +60,7 @@ class EticketFoodFragment : Fragment() {
             val viewModel: EticketFoodFragmentVM by viewModels { EticketFoodFragmentVMFactory(requireActivity().application, booking) }
             binding.viewModel = viewModel
             if (booking.hasFoodAndBeverage) {
-                (binding.viewModel as EticketFoodFragmentVM).prepareConcession(false)
+                viewModel.prepareConcession(false)
             }
 
             // An empty string means no request is pending. Both callbacks reset it to "" so the
@@ -118,7 +118,7 @@ class EticketFoodFragment : Fragment() {
     /**
      * This does nothing before a view model is bound.
      */
-    fun fetchPrepareConessionStatus() {
+    fun fetchPrepareConcessionStatus() {
         binding.viewModel?.prepareConcession(false)
     }
 
